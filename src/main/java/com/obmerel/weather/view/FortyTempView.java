@@ -1,0 +1,118 @@
+package com.obmerel.weather.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obmerel.weathers.bean.WeatherForecastEntry;
+
+import java.util.List;
+
+import util.TimeUtil;
+
+/**
+ * 40日预报
+ */
+public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDaySelectedListener{
+    @BindView(2131296797)
+    TextView tvTempMax;
+    @BindView(2131296798)
+    TextView tvTempMin;
+    @BindView(2131296793)
+    TextView tvDay1;
+    @BindView(2131296794)
+    TextView tvDay2;
+    @BindView(2131296795)
+    TextView tvDay3;
+    @BindView(2131296796)
+    TextView tvDay4;
+    @BindView(2131296588)
+    RecyclerView rvTemp;
+    @BindView(2131296804)
+    TextView tvMarker;
+
+    public View markerView;
+    public FortyTempAdapter adapter;
+    public int avgTemp;
+
+    public FortyTempView(Context context) {
+        this(context, null);
+    }
+
+    public FortyTempView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FortyTempView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Both layouts are added before binding so the bound views can be found in them.
+        // markerView is kept so its margins can be changed later.
+        addView(LayoutInflater.from(context).inflate(2131492988, null));
+        addView(markerView = LayoutInflater.from(context).inflate(2131492954, null));
+        ButterKnife.bind(this);
+        rvTemp.setLayoutManager(new DayTrendLinearLayoutManager(context));
+        rvTemp.setHasFixedSize(true);
+
+    }
+
+    @Override
+    public void onDaySelected(int position) {
+        // Does nothing until setData has created the adapter.
+        if(adapter != null){
+            WeatherForecastEntry entry = adapter.getEntry(position);
+            String date = TimeUtil.formatDate(entry.getDate());
+            // getTem1 must hold a plain integer; Integer.parseInt throws NumberFormatException
+            // otherwise.
+            int temp = Integer.parseInt(entry.getTem1());
+
+            tvMarker.setText(date + " " + temp + "°");
+
+            FrameLayout.LayoutParams lp = (LayoutParams) markerView.getLayoutParams();
+            // From position 26 on, the marker is moved left by its own width, so it ends at the
+            // day instead of starting there.
+            int offset = position > 25 ? tvMarker.getWidth() : 0;
+            // Start offset plus one step per day. For example, an offset of 20px, a step of 10px
+            // and position 3 give 50px.
+            lp.leftMargin = (int) (getResources().getDimension(2131165290) + getResources().getDimension(2131165325) * position - offset);
+
+            // Days above the average put the marker at one top margin, all others at the other.
+            if(temp > avgTemp){
+                lp.topMargin = (int)getResources().getDimension(2131165336);
+            }else{
+                lp.topMargin = (int)getResources().getDimension(R.dimen.abc_edit_text_inset_top_material);
+            }
+        }
+    }
+
+    /**
+     * 设置数据
+     */
+    public void setData(int avgMaxTemp, int avgMinTemp, String day1, String day2, String day3,
+                        String day4, List<WeatherForecastEntry> entries){
+        tvTempMax.setText(avgMaxTemp + "");
+        tvTempMin.setText(avgMinTemp + "");
+        tvDay1.setText(day1);
+        tvDay2.setText(day2);
+        tvDay3.setText(day3);
+        tvDay4.setText(day4);
+
+        // Integer division truncates: 25 and 18 give 21.
+        this.avgTemp = (avgMaxTemp + avgMinTemp) / 2;
+
+        adapter = new FortyTempAdapter(getContext(), entries, avgMaxTemp, avgMinTemp, this);
+        rvTemp.setAdapter(adapter);
+
+        // Selects the first day as soon as the adapter is set, so the marker shows day 0.
+        onDaySelected(0);
+    }
+}
