@@ -13,9 +13,9 @@ import com.obmerel.weather.bean.AppCfg;
 import com.obmerel.weathers.bean.WeatherResponseData;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.AdSdkManager;
+import ad.fullscreen.AdSdkManager;
 
 import util.ReportHelper;
 import util.PushHelper;
@@ -237,6 +237,21 @@ public class WetherApp extends Application {
         return privacyFlag;
     }
 
+    /**
+     * True once the user has agreed to the privacy notice and initSdk has started the SDKs.
+     */
+    public boolean initialized = false;
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Whitelisted store channels must let the user refuse a permission.
+     */
+    public boolean isAllowed(AdConfig policy) {
+        return isInWhitelist(policy.getChannel());
+    }
+
     static {
 
         // Runs in the static initializer, so the defaults are set before any SmartRefreshLayout is
@@ -256,6 +271,7 @@ public class WetherApp extends Application {
             return;
         }
         Log.i(TAG, "initSDK: ");
+        initialized = true;
         // One try covers every step, so an exception in one SDK skips all the steps after it:
         // stats, then push, then ads.
         try {

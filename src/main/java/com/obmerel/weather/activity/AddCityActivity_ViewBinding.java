@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.obmerel.weather.R;
 
-import bindutil.ViewBindingUtils;
-import bindutil.DebouncedClickListener;
+import binding.ViewBindingUtils;
+import binding.DebouncedClickListener;
 
 /**
  * Writes the views of the inflated layout into AddCityActivity's fields and wires its click
@@ -40,10 +40,10 @@ public class AddCityActivity_ViewBinding implements Unbinder {
         activity.ivReturn = ViewBindingUtils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
         // Each clickable view is also kept on this binding, separately from the activity field.
         this.ivReturnView = view;
-        // Clicks reach the activity through onDebouncedClick, not onClick.
+        // Clicks reach the activity through doClick, not onClick.
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 activity.onClickActionReturn();
             }
         });
@@ -55,7 +55,7 @@ public class AddCityActivity_ViewBinding implements Unbinder {
         this.ivClearView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 activity.onClickClearBtn();
             }
         });
@@ -66,7 +66,7 @@ public class AddCityActivity_ViewBinding implements Unbinder {
         this.llMoreCityAndReturnView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 activity.onClickMoreCityAndReturnBtn();
             }
         });

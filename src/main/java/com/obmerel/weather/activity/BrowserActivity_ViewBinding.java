@@ -36,7 +36,7 @@ public class BrowserActivity_ViewBinding implements Unbinder {
     returnView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickReturn(v);
       }
     });

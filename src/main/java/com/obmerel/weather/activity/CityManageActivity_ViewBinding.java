@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.obmerel.weather.R;
 
-import bindinghelper.ViewBindingUtils;
-import bindinghelper.DebouncedClickListener;
+import binding.ViewBindingUtils;
+import binding.DebouncedClickListener;
 
 /**
  * Binds CityManageActivity's views from the inflated layout and wires their clicks. Each clickable

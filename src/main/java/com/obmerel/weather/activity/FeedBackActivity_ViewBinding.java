@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.obmerel.weather.R;
 
-import bindinghelper.ViewBindingUtils;
-import bindinghelper.DebouncedClickListener;
+import binding.ViewBindingUtils;
+import binding.DebouncedClickListener;
 
 /**
  * Binds FeedBackActivity's views from the inflated layout and routes their clicks to its handler

@@ -50,7 +50,7 @@ public class FourtyDayActivity_ViewBinding implements Unbinder {
     // Each listener captures target, so it keeps the activity reachable until unbind removes it.
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickRainList();
       }
     });
@@ -66,7 +66,7 @@ public class FourtyDayActivity_ViewBinding implements Unbinder {
     viewMonthLast = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickLastMonth();
       }
     });
@@ -75,7 +75,7 @@ public class FourtyDayActivity_ViewBinding implements Unbinder {
     viewMonthNext = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickNextMonth();
       }
     });
@@ -87,7 +87,7 @@ public class FourtyDayActivity_ViewBinding implements Unbinder {
     viewReturn = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         // Only onClickReturn takes the clicked view; the other handlers take no arguments,
         // matching their declarations.
         target.onClickReturn(v);

@@ -37,11 +37,11 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         // castView checks the found view against the field's declared LinearLayout type.
         target.mProtocolLv = ViewBindingUtils.castView(view, R.id.lv_protocol, "field 'mProtocolLv'", LinearLayout.class);
         protocolLvView = view;
-        // Handlers are called from DebouncedClickListener.onDebouncedClick rather than directly
+        // Handlers are called from DebouncedClickListener.doClick rather than directly
         // from onClick.
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onProtocolLvClick(p0);
             }
         });
@@ -49,7 +49,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         userAgreeView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onUserAgreeLvClick(p0);
             }
         });
@@ -57,7 +57,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         aboutView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClickAbout(p0);
             }
         });
@@ -65,7 +65,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         returnView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClickReturn(p0);
             }
         });
@@ -73,7 +73,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         updateView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClickUpdate(p0);
             }
         });

@@ -40,7 +40,7 @@ public class SevenDayActivity_ViewBinding implements Unbinder {
         // As on the settings screen, the return click goes through DebouncedClickListener.
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClickReturn(p0);
             }
         });

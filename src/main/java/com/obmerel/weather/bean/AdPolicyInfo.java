@@ -2,7 +2,7 @@ package com.obmerel.weather.bean;
 
 import android.text.TextUtils;
 
-import json.JsonHelper;
+import util.JsonUtils;
 
 /**
  * One ad policy entry. Its JSON value string is parsed into an AdInfo on first request.
@@ -23,7 +23,7 @@ public class AdPolicyInfo {
         if (adInfo == null) {
             // A null or empty value gives a default AdInfo, not null.
             if (!TextUtils.isEmpty(value)) {
-                adInfo = new JsonHelper().fromJson(value, AdInfo.class);
+                adInfo = JsonUtils.fromJson(value, AdInfo.class);
             } else {
                 adInfo = new AdInfo();
             }

@@ -17,8 +17,8 @@ import com.obmerel.weather.view.DayTrendView;
 import com.obmerel.weather.view.MyClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingutil.ViewBindingUtils;
-import bindingutil.DebouncedClickListener;
+import binding.ViewBindingUtils;
+import binding.DebouncedClickListener;
 
 /**
  * Binds the fragment's layout views to its fields and routes their clicks to its handler methods;

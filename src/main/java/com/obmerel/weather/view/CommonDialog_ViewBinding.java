@@ -11,7 +11,7 @@ import com.obmerel.weather.R;
 
 import butterknife.Unbinder;
 
-import bindingutils.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Assigns the dialog's views by id into its fields, and clears them again on unbind.

@@ -9,7 +9,7 @@ import com.obmerel.weather.R;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Fills the dialog's view fields from the views under source and clears them again on unbind.
