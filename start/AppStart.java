@@ -25,10 +25,13 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import server.WeatherServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a user would, under Robolectric: the launcher activity from the manifest's
+ * Starts the app as a user would, under Robolectric, with the weather server stand-in on port
+ * 18080: the launcher activity from the manifest's
  * MAIN/LAUNCHER intent, then the steps in -Dsteps, separated by ';':
  * tap:ID, longtap:ID, type:ID=TEXT, back, wait:MS, restart (a new start of the launcher),
  * png:NAME. After each step it prints the texts on screen; at the end it writes target/NAME.png.
@@ -40,6 +43,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        WeatherServer.start(18080);
         launch();
         print("start");
         String steps = System.getProperty("steps", "");

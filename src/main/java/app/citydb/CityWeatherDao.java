@@ -83,7 +83,7 @@ public class CityWeatherDao {
 
     }
 
-    public ArrayList<CityInfo>  getAll() {
+    public ArrayList<CityInfo>  queryAll() {
         synchronized (LOCK){
             ArrayList<CityInfo> cityInfos = new ArrayList<>();
             Cursor cursor = database.query("city_weather",null,null,null,null,null,null);
@@ -119,7 +119,7 @@ public class CityWeatherDao {
      * The condition is appended after "where" as raw SQL, so the caller passes it without that
      * keyword.
      */
-    public boolean existsWhere(String where){
+    public boolean exists(String where){
         synchronized (LOCK){
             String sql = "select * from city_weather where "+where;
             Cursor cursor = database.rawQuery(sql, null);
@@ -135,7 +135,7 @@ public class CityWeatherDao {
 
     }
 
-    public boolean existsByWeatherCode(String weatherCode){
+    public boolean containsCity(String weatherCode){
         synchronized (LOCK){
             String sql = "select * from city_weather where weatherCode = ?";
             Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(weatherCode)});
@@ -226,7 +226,7 @@ public class CityWeatherDao {
     /**
      * 功能：分页获取本地数据库数据（其中pageSize表示页的大小pageNum表示页的编号（1，2，3，...））
      */
-    public ArrayList<CityInfo> getPage(int pageNum,int pageSize){
+    public ArrayList<CityInfo> queryCities(int pageNum,int pageSize){
         synchronized (LOCK){
             ArrayList<CityInfo> list = new ArrayList<>();//向外部屏幕返回（即当前页的内容）
             //计算出查询的语句：limit X,Y的X和Y的值

@@ -1,50 +1,63 @@
 package rxhttp.wrapper.param;
 
-import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
 
 import java.io.IOException;
 
+import config.UrlConfig;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import util.JsonUtils;
 
 /**
- * A form POST to the weather API (its base URL is the string weather_api_url). Each form also
- * carries the app's version. The answer is parsed on an IO thread and delivered on the main
- * thread.
+ * An HTTP request whose JSON answer is parsed into a bean on an IO thread and delivered on the
+ * main thread: a form POST to the weather API, which also carries the app's version, or a GET
+ * with query parameters.
  */
 public class RxHttp {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private final String path;
-    private final FormBody.Builder form = new FormBody.Builder();
+    private final HttpUrl.Builder url;
+    private final FormBody.Builder form;
 
-    private RxHttp(String path) {
-        this.path = path;
+    private RxHttp(String url, FormBody.Builder form) {
+        this.url = HttpUrl.get(url).newBuilder();
+        this.form = form;
     }
 
     public static RxHttp PostWeatherApiForm(String path) {
-        return new RxHttp(path).add("version", versionName());
+        return new RxHttp(UrlConfig.getWeatherApiUrl() + path, new FormBody.Builder()).add("version", versionName());
+    }
+
+    public static RxHttp get(String url) {
+        return new RxHttp(url, null);
     }
 
     public RxHttp add(String key, Object value) {
-        form.add(key, String.valueOf(value));
+        if (form != null) {
+            form.add(key, String.valueOf(value));
+        } else {
+            url.addQueryParameter(key, String.valueOf(value));
+        }
         return this;
     }
 
     public <T> Observable<T> asClass(Class<T> cls) {
-        String url = WetherApp.getInstance().getString(R.string.weather_api_url) + path;
-        Request request = new Request.Builder().url(url).post(form.build()).build();
+        Request.Builder request = new Request.Builder().url(url.build());
+        if (form != null) {
+            request.post(form.build());
+        }
+        Request built = request.build();
         return Observable.fromCallable(() -> {
-            try (Response response = CLIENT.newCall(request).execute()) {
+            try (Response response = CLIENT.newCall(built).execute()) {
                 if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code() + " for " + url);
+                    throw new IOException("HTTP " + response.code() + " for " + built.url());
                 }
                 return JsonUtils.fromJson(response.body().string(), cls);
             }

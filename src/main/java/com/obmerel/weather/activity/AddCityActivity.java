@@ -31,8 +31,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ad.AdPolicyManager;
-import api.WeatherApi;
-import api.WeatherUtil;
+import weather.WeatherApi;
+import weatherutil.WeatherUtil;
 import callback.ResultCallback;
 import app.citydb.CityDb;
 import app.citydb.CityWeatherDao;
@@ -392,7 +392,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
     private void showCities() {
         listItems.clear();
         List<String> cities = CityDb.getInstance(getApplicationContext())
-                .getCities(selectedProvince);
+                .getCitiesByProvince(selectedProvince);
         for (String city : cities) {
             listItems.add(city);
         }
@@ -407,7 +407,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
         listItems.clear();
         // Replaces counties together with listItems so the two stay aligned for
         // GridItemClickListener.
-        counties = CityDb.getInstance(getApplicationContext()).getCounties(selectedCity);
+        counties = CityDb.getInstance(getApplicationContext()).getCountiesByCity(selectedCity);
         for (County county : counties) {
             listItems.add(county.getCountyName());
         }
@@ -598,7 +598,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
         String loc = AdPolicyManager.getInstance().getAppKey() + "," + location.getLongitude() + "," + location.getLatitude();
         // 日志中不输出密钥
         Log.i("MainWeatherFragment", "loc：" + location.getLongitude() + "," + location.getLatitude());
-        WeatherApi.queryCityByLocation(loc, new ResultCallback<RspLocation>() {
+        WeatherApi.getCityByLocation(loc, new ResultCallback<RspLocation>() {
             @Override
             public void accept(RspLocation rspLocation) throws Exception {
                 // An empty code and a code that WeatherUtil.getCityName cannot name are both shown
@@ -609,7 +609,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                     ToastUtils.showToast(AddCityActivity.this,
                             getString(R.string.toast_locate_failed));
                 } else {
-                    String cityName = WeatherUtil.getCityName(cityCode);
+                    String cityName = WeatherUtil.getCityNameByCode(cityCode);
                     if (TextUtils.isEmpty(cityName)) {
                         tvLocated.setText("定位失败");
                         ToastUtils.showToast(AddCityActivity.this,
@@ -646,7 +646,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
             ToastUtils.showToast(this, getString(R.string.fail_clickdisplay) + "请检查是否打开GPS和应用权限");
             return;
         }
-        WeatherApi.queryAddress(location, new ResultCallback<TDTBean>() {
+        WeatherApi.getAddressByLocation(location, new ResultCallback<TDTBean>() {
             @Override
             public void accept(TDTBean tdtBean) throws Exception {
                 TDTBean.ResultBean result = tdtBean.getResult();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import weatherutil.WeatherUtil;
 
-import util.DateUtils;
+import util.DateUtil;
 
 /**
  * Shows seven forecast days as tabs above a ViewPager. Tab i and page i share the index, which tab
@@ -84,12 +84,12 @@ public class SevenDayActivity extends BaseActivity {
                     // weekday.
                     Calendar calendar = Calendar.getInstance();
                     try {
-                        calendar.setTime(DateUtils.parseDate(entries.get(i).getDate()));
+                        calendar.setTime(DateUtil.parseDate(entries.get(i).getDate()));
 
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    day = DateUtils.formatWeekday(calendar);
+                    day = DateUtil.formatWeekday(calendar);
                 } else {
                     day = "今天";
                     // Only the first tab starts with a visible cursor, matching the pager's
@@ -99,7 +99,7 @@ public class SevenDayActivity extends BaseActivity {
                 ((TextView)tab.findViewById(R.id.tvDay)).setText(day);
 
                 //tab
-                ((ImageView)tab.findViewById(R.id.imgWeatherIcon)).setImageResource(WeatherUtil.getWeatherIcon(entries.get(i).getWeaImg(), true));
+                ((ImageView)tab.findViewById(R.id.imgWeatherIcon)).setImageResource(WeatherUtil.getWeatherIconRes(entries.get(i).getWeaImg(), true));
                 ((TextView)tab.findViewById(R.id.tvTemperature)).setText(entries.get(i).getWeaDay());
 
                 SevenDayPageFragment fragment = new SevenDayPageFragment();

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import weatherutil.WeatherUtil;
 
-import common.DateUtil;
+import util.DateUtil;
 
 /**
  * Binds one forecast row: the date with a weekday label, the two temperatures, the day weather
@@ -33,7 +33,7 @@ public class RainDateAdapter extends BaseQuickAdapter<WeatherForecastEntry, Base
         helper.setText(R.id.date, weatherDate + "(" + weekString + ")")
                 .setText(R.id.temp, item.getTem1() + "°/" + item.getTem2() + "°")
                 .setText(R.id.weather, item.getWeaDay())
-                .setImageResource(R.id.weather_icon, WeatherUtil.getWeatherIcon(item.getWeaImg(), true));
+                .setImageResource(R.id.weather_icon, WeatherUtil.getWeatherIconRes(item.getWeaImg(), true));
     }
 
     /**

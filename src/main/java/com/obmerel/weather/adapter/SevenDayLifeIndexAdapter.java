@@ -90,9 +90,9 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
         } else {
             // Icon and event id are looked up by title. onLivingAlterClick repeats the icon lookup
             // using the same title, read back from the label.
-            viewHolder.icon.setImageResource(WeatherUtil.getIndexIcon(bean.getTitle()));
+            viewHolder.icon.setImageResource(WeatherUtil.getLivingIconRes(bean.getTitle()));
             viewHolder.item.setTag(R.id.tool_tips, bean.getTips());
-            viewHolder.item.setTag(R.id.ad_event_id, WeatherUtil.getIndexEventId(bean.getTitle()));
+            viewHolder.item.setTag(R.id.ad_event_id, WeatherUtil.getLivingEventId(bean.getTitle()));
             viewHolder.item.setOnClickListener(livingAlterListener);
         }
         return convertView;
@@ -147,7 +147,7 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
 
         AdEventTracker.track(context, (String) v.getTag(R.id.ad_event_id));
         // Context must be a BaseActivity, or this cast throws when the dialog is shown.
-        LivingAlterFragment.newInstance(name, (String) v.getTag(R.id.tool_tips), WeatherUtil.getIndexIcon(name))
+        LivingAlterFragment.newInstance(name, (String) v.getTag(R.id.tool_tips), WeatherUtil.getLivingIconRes(name))
                 .show(((BaseActivity) context).getSupportFragmentManager(), "livingAlter");
     }
 

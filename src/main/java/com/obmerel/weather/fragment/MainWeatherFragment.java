@@ -71,7 +71,7 @@ import u7e8u7ebu659.u636u758u7f5u320u5dau784u620_2;
 
 import policy.AdPolicyManager;
 import weather.WeatherApi;
-import weather.WeatherUtil;
+import weatherutil.WeatherUtil;
 import wallpaper.WallpaperNotifier;
 
 /**

@@ -36,7 +36,7 @@ import notify.NotifyLocServiceUtils;
 
 import util.StringUtil;
 
-import weatherapi.WeatherApi;
+import weather.WeatherApi;
 
 /**
  * Debug screen whose buttons each exercise one feature (weather API, wallpaper, notifications,

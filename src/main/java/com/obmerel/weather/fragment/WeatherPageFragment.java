@@ -62,7 +62,7 @@ import refreshlistener.RefreshListener;
 
 import weather.WeatherApi;
 import weather.WeatherRepo;
-import weather.WeatherUtil;
+import weatherutil.WeatherUtil;
 
 import app.citydb.CityWeatherDao;
 
@@ -950,7 +950,7 @@ public class WeatherPageFragment extends Fragment
      * field, while the repository needs the name.
      */
     public final void loadWeather(String cityId, String cityName) {
-        WeatherApi.getWeather(cityId,
+        WeatherApi.fetchWeather(cityId,
                 (rspWeather) -> onWeatherResponse(cityName, rspWeather),
                 (throwable) -> handleWeatherError(throwable));
     }

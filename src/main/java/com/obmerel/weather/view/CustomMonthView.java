@@ -14,9 +14,9 @@ import java.util.List;
 
 import u686u31cu757u64fu7fau5a5u68e.u636u758u7f5u320u5dau784u620_2;
 
-import weatherutils.WeatherUtil;
+import weatherutil.WeatherUtil;
 
-import dateutils.DateUtil;
+import util.DateUtil;
 
 /**
  * 类描述：简单的MonthView

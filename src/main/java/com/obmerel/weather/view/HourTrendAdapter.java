@@ -102,7 +102,7 @@ public class HourTrendAdapter extends RecyclerView.Adapter<HourTrendAdapter.Hour
 
                 hourText.setText(getHoursText(position));
                 // The icon variant depends on whether the entry's hour counts as day or night.
-                weatherIcon.setImageResource(WeatherUtil.getWeatherIcon(entry.getWeaImg(), TimeUtil.getDayOrNight(entry.getHours())));
+                weatherIcon.setImageResource(WeatherUtil.getWeatherIconRes(entry.getWeaImg(), TimeUtil.getDayOrNight(entry.getHours())));
                 tempText.setText( entry.getTem() + "°");
                 weatherText.setText(entry.getWea());
                 windText.setText(entry.getWin());
