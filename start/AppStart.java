@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -31,10 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user would, under Robolectric, with the weather server stand-in on port
- * 18080: the launcher activity from the manifest's
- * MAIN/LAUNCHER intent, then the steps in -Dsteps, separated by ';':
- * tap:ID, longtap:ID, type:ID=TEXT, back, wait:MS, restart (a new start of the launcher),
- * png:NAME. After each step it prints the texts on screen; at the end it writes target/NAME.png.
+ * 18080: the launcher activity from the manifest's MAIN/LAUNCHER intent, then the steps in
+ * -Dsteps, separated by ';':
+ * tap:ID, longtap:ID, type:ID=TEXT, back, wait:MS, home (leave the app), return (come back),
+ * restart (a new start of the launcher), png:NAME. After each step it prints the texts on
+ * screen; at the end it writes target/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,10 +89,16 @@ public class AppStart {
                 current().onBackPressed();
                 break;
             case "wait":
-                long end = System.currentTimeMillis() + Long.parseLong(arg);
-                while (System.currentTimeMillis() < end) {
-                    settle();
+                for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(100);
                 }
+                break;
+            case "home":
+                stack.peek().pause().stop();
+                break;
+            case "return":
+                stack.peek().restart().resume();
                 break;
             case "restart":
                 while (!stack.isEmpty()) {

@@ -11,8 +11,9 @@ import java.io.InputStream;
 import util.JsonUtils;
 
 /**
- * The app config (assets/app_config.json): ConfigInfo's fields plus the channel that the ad
- * policy was issued for. A missing or broken asset leaves the defaults.
+ * The app config (assets/app_config.json): ConfigInfo's fields plus the channel and brand that
+ * the ad policy was issued for and the app's key for the weather API. A missing or broken asset
+ * leaves the defaults.
  */
 public class AdConfig extends ConfigInfo {
     public static final String ASSET = "app_config.json";
@@ -20,9 +21,26 @@ public class AdConfig extends ConfigInfo {
     private static AdConfig current = new AdConfig();
 
     private String channel;
+    private String brand;
+    private String appKey;
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    /**
+     * Whether a download from a native ad asks the user first.
+     */
+    public boolean isDownloadConfirm() {
+        return isDownloadApkPopupNative();
     }
 
     public static AdConfig get() {

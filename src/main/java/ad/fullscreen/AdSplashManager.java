@@ -17,7 +17,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import policy.AdPolicyManager;
+import adpolicy.AdPolicyManager;
 import util.AdEventTracker;
 import util.AdLogger;
 import util.ViewUtils;

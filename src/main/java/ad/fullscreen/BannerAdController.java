@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Locale;
 
 import adpolicy.AdPolicyManager;
-import adutil.AdEventTracker;
-import adutil.AdLogger;
+import util.AdEventTracker;
+import util.AdLogger;
 
 /**
  * Banner广告管理类
@@ -57,14 +57,14 @@ public class BannerAdController {
         this.frameContainer = (FrameLayout) container;
         this.slotId = slotId;
         // The policy is read once here, so loadAd always uses the platform chosen at construction.
-        policyInfo = AdPolicyManager.getInstance(this.activity).getPolicyInfo(slotId);
+        policyInfo = AdPolicyManager.getInstance().getPolicyInfo(slotId);
     }
 
     /**
      * Platform "1" uses the UnifiedBannerView path, "2" the express banner and "50" the mediation
      * slot; any other or null id loads nothing.
      */
-    public void loadAd() {
+    public void load() {
         String platformId = policyInfo.getPlatformId();
         if ("1".equals(platformId)) {
             createGdtBanner().loadAD();
@@ -321,7 +321,7 @@ public class BannerAdController {
     }
 
 
-    public void onDestroy() {
+    public void destroy() {
         // The flag is cleared before the ads are released.
         enable = false;
         destroyAds();

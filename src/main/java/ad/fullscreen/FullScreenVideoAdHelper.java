@@ -18,9 +18,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import adpolicy.AdPolicyManager;
-import adutil.AdEventTracker;
-import adutil.AdLogger;
-import adutil.AdShowRecorder;
+import util.AdEventTracker;
+import util.AdLogger;
+import util.AdShowRecorder;
 
 /**
  * 穿山甲全屏视频广告工具类
@@ -85,7 +85,7 @@ public class FullScreenVideoAdHelper {
                 isLoaded = false;
 
                 if (fullScreenVideoAd != null) {
-                    MediationPrintUtils.print(fullScreenVideoAd.getMediationManager());
+                    MediationPrintUtils.printLoadInfo(fullScreenVideoAd.getMediationManager());
                 }
 
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -356,7 +356,7 @@ public class FullScreenVideoAdHelper {
                 //聚合api
                 if ("50".equals(adPolicyInfo.getPlatformId())) {
                     if (fullScreenVideoAd != null) {
-                        MediationPrintUtils.log("测试--AdFullScreenVideo", fullScreenVideoAd.getMediationManager());
+                        MediationPrintUtils.print("测试--AdFullScreenVideo", fullScreenVideoAd.getMediationManager());
                     }
                 }
 

@@ -11,10 +11,10 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
-import ad.policy.AdPolicyManager;
-import ad.tracking.AdEventTracker;
-import ad.tracking.AdLogger;
-import ad.tracking.AdShowRecorder;
+import adpolicy.AdPolicyManager;
+import util.AdEventTracker;
+import util.AdLogger;
+import util.AdShowRecorder;
 
 public class InterstitialAdManager {
     private static final String TAG_NAME = "测试--AdNewInterstitialManager";
@@ -61,7 +61,7 @@ public class InterstitialAdManager {
                 // until a new cache callback arrives.
                 adCached = false;
 
-                AdEventTracker.trackEventWithDetail(activity, "1056", "error", code + ", " + message);
+                AdEventTracker.trackEventDetail(activity, "1056", "error", code + ", " + message);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class InterstitialAdManager {
                 adCached = false;
                 fullScreenVideoAd = ad;
                 if (fullScreenVideoAd != null) {
-                    AdLogger.logMediationManager(fullScreenVideoAd.getMediationManager());
+                    MediationPrintUtils.printLoadInfo(fullScreenVideoAd.getMediationManager());
                 }
                 AdEventTracker.trackEvent(activity, "1056", "loaded");
 
@@ -232,9 +232,9 @@ public class InterstitialAdManager {
     public void setup(boolean showOnLoaded,String placeId,String adKey) {
         this.placeId = placeId;
         this.adKey = adKey;
-        adPolicyInfo = AdPolicyManager.getInstance().getAdPolicy(placeId);
+        adPolicyInfo = AdPolicyManager.getInstance().getPolicyInfo(placeId);
         // 检查展示间隔
-        if (!AdPolicyManager.getInstance().canShowByInterval(adKey,adPolicyInfo.getAdInfo().getIntervalShow())) {
+        if (!AdPolicyManager.getInstance().canShow(adKey,adPolicyInfo.getAdInfo().getIntervalShow())) {
             return;
         }
 
@@ -290,7 +290,7 @@ public class InterstitialAdManager {
         }
 
         // 检查展示间隔
-        if (!AdPolicyManager.getInstance().canShowByInterval(adKey, adPolicyInfo.getAdInfo().getIntervalShow())) {
+        if (!AdPolicyManager.getInstance().canShow(adKey, adPolicyInfo.getAdInfo().getIntervalShow())) {
             return;
         }
 
@@ -300,7 +300,7 @@ public class InterstitialAdManager {
         }
 
         // 记录展示信息
-        AdShowRecorder.recordShow(activity, adKey, System.currentTimeMillis());
+        AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
         AdPolicyManager.getInstance().recordShow(placeId);
 
 
@@ -311,7 +311,7 @@ public class InterstitialAdManager {
                 fullScreenVideoAd.showFullScreenVideoAd(activity);
                 if ("50".equals(adPolicyInfo.getPlatformId())) {
                     if (fullScreenVideoAd != null) {
-                        AdLogger.logMediationInfo(TAG_NAME, fullScreenVideoAd.getMediationManager());
+                        MediationPrintUtils.print(TAG_NAME, fullScreenVideoAd.getMediationManager());
                     }
                 }
                 // Clearing the flag makes each cached ad playable once. Another show() needs a new

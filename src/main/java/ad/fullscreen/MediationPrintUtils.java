@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import java.util.List;
 
-import adutil.AdLogger;
+import util.AdLogger;
 
 /**
  * Logging helpers for the mediation manager; they only write log output.
@@ -30,7 +30,7 @@ public class MediationPrintUtils {
     /**
      * Logs the eCPM details of the ad being shown, prefixed by the caller's tag.
      */
-    public static void printShowEcpm(String tag, MediationBaseManager mediationManager) {
+    public static void print(String tag, MediationBaseManager mediationManager) {
         MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
         // No eCPM info means nothing is logged.
         if (showEcpm == null ) {

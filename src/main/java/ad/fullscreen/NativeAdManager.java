@@ -27,7 +27,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import policy.AdPolicyManager;
+import adpolicy.AdPolicyManager;
 import util.AdEventTracker;
 import util.AdLogger;
 import util.ViewUtils;
@@ -63,7 +63,7 @@ public class NativeAdManager {
         adContainer = (FrameLayout) container;
         this.codeId = codeId;
 
-        AdPolicyManager policyManager = AdPolicyManager.getInstance(activity);
+        AdPolicyManager policyManager = AdPolicyManager.getInstance();
         policyInfo = policyManager.getPolicyInfo(codeId);
         initPlatform();
     }
@@ -71,7 +71,7 @@ public class NativeAdManager {
     /**
      * Marks the manager inactive before releasing the ads.
      */
-    public void onDestroy() {
+    public void destroy() {
         active = false;
         release();
     }

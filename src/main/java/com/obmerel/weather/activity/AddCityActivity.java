@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ad.AdPolicyManager;
+import adpolicy.AdPolicyManager;
 import weather.WeatherApi;
 import weatherutil.WeatherUtil;
 import callback.ResultCallback;

@@ -35,12 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import ad.AdEventTracker;
-import ad.AdLogger;
-import ad.AdShowRecorder;
+import util.AdEventTracker;
+import util.AdLogger;
+import util.AdShowRecorder;
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
-import policy.AdPolicyManager;
+import adpolicy.AdPolicyManager;
 import weather.WeatherApi;
 import weather.WeatherRepo;
 

@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.RxHttp;
 
 import rxscope.AutoDisposeConverter;
 
-import analytics.AdEventTracker;
+import util.AdEventTracker;
 
 public class FeedBackActivity extends BaseActivity {
 

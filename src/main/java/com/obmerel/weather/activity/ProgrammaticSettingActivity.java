@@ -42,12 +42,12 @@ public class ProgrammaticSettingActivity extends BaseActivity {
 
         // Defaults to off when the flag was never stored. bind has already attached the switch
         // listener, so a stored true fires onSwitchCheckedChange once and writes true back.
-        boolean programmatic = AdShowRecorder.getFlag(this, "programmatic", false);
+        boolean programmatic = AdShowRecorder.getBoolean(this, "programmatic", false);
         sProgrammatic.setChecked(programmatic);
     }
 
     @OnCheckedChanged(R.id.s_programmatic)
     public void onSwitchCheckedChange(CompoundButton buttonView, boolean isChecked) {
-        AdShowRecorder.setFlag(this, "programmatic", isChecked);
+        AdShowRecorder.saveBoolean(this, "programmatic", isChecked);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import weatherutil.WeatherUtil;
 
-import common.AdEventTracker;
+import util.AdEventTracker;
 
 import imageloader.ImageLoader;
 

@@ -69,7 +69,7 @@ import u7d2_u671u34fu6bbu5a7.u799u32au5a9u742u65cu638_2;
 
 import u7e8u7ebu659.u636u758u7f5u320u5dau784u620_2;
 
-import policy.AdPolicyManager;
+import adpolicy.AdPolicyManager;
 import weather.WeatherApi;
 import weatherutil.WeatherUtil;
 import wallpaper.WallpaperNotifier;
@@ -450,7 +450,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             }
         }
         // This is saved on every call, so the next call compares against this city.
-        AdShowRecorder.saveString(getContext(), "last_location", cityCode);
+        AdShowRecorder.putString(getContext(), "last_location", cityCode);
         UserHelper userHelper = new UserHelper(getActivity().getApplicationContext());
         userHelper.reset();
         userHelper.update(curCityName, cityCode);

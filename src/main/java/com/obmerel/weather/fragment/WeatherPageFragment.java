@@ -68,11 +68,11 @@ import app.citydb.CityWeatherDao;
 
 import imageloader.ImageLoader;
 
-import utils.AdEventTracker;
+import util.AdEventTracker;
 import utils.ToastUtils;
-import utils.ViewUtils;
+import util.ViewUtils;
 import utils.JsonUtils;
-import utils.AdShowRecorder;
+import util.AdShowRecorder;
 import utils.DensityUtil;
 import utils.WeatherCache;
 

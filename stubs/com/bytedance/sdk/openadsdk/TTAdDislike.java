@@ -1,0 +1,12 @@
+// Stand-in for the Pangle/CSJ ad SDK's TTAdDislike: only holds the dislike callback interface.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}
