@@ -1,13 +1,22 @@
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a user would, under Robolectric, with the weather server stand-in on port
  * 18080: the launcher activity from the manifest's MAIN/LAUNCHER intent, then the steps in
  * -Dsteps, separated by ';':
- * tap:ID, longtap:ID, type:ID=TEXT, back, wait:MS, home (leave the app), return (come back),
- * restart (a new start of the launcher), png:NAME. After each step it prints the texts on
+ * tap:ID, taptext:TEXT, longtap:ID, type:ID=TEXT, swipe:ID (a pager to its next page), pull:ID
+ * (a refresh layout), location:LAT,LON (grants the location permission and sets the GPS fix),
+ * back, wait:MS, home (leave the app), return (come back), restart (a new start of the
+ * launcher), png:NAME. After each step it prints the texts on
  * screen; at the end it writes target/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -84,6 +97,25 @@ public class AppStart {
                 break;
             case "type":
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "taptext":
+                findText(arg).performClick();
+                break;
+            case "swipe":
+                ViewPager pager = (ViewPager) find(arg);
+                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                break;
+            case "pull":
+                pull(find(arg));
+                break;
+            case "location":
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(arg.split(",")[0]));
+                location.setLongitude(Double.parseDouble(arg.split(",")[1]));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+                LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
                 break;
             case "back":
                 current().onBackPressed();
@@ -168,6 +200,43 @@ public class AppStart {
         throw new IllegalStateException("no view on screen with id " + idName);
     }
 
+    private View findText(String text) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = findText(roots.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("no view on screen shows " + text);
+    }
+
+    private View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger drawn 600 px down the view and lifted. */
+    private void pull(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 50, 0));
+        for (int i = 1; i <= 12; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, 50 + i * 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 208, MotionEvent.ACTION_UP, x, 650, 0));
+    }
+
     private void print(String after) throws Exception {
         System.out.println("== after " + after + ": " + (current() == null ? "no screen" : current().getClass().getSimpleName()));
         for (View root : roots()) {
@@ -182,7 +251,7 @@ public class AppStart {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
             System.out.println("  [" + id + "] " + ((TextView) view).getText());
         }

@@ -1,9 +1,7 @@
+// Stand-in for SmartRefreshLayout's layout interface, in the package this app renamed it to.
 package refreshapi;
 
-/**
- * Stand-in for SmartRefreshLayout's layout interface (its package renamed in this app), with the
- * members the app calls.
- */
 public interface RefreshLayoutApi {
+    /** Colour resources: the header background, then the header text colour. */
     RefreshLayoutApi setColorIds(int... colorIds);
 }

@@ -180,6 +180,23 @@ public class WetherApp extends Application {
         return instance;
     }
 
+    public static WetherApp getApp() {
+        return instance;
+    }
+
+    /**
+     * The located city: its weather code, its name, and the fixed id of its saved row.
+     */
+    public String cityCode = "";
+    public String emptyString = "";
+    public String locationKey = "28dc02b8-4781-4095-84d0-7f301656cbe2";
+
+    /**
+     * The city the app falls back to when no default city was chosen.
+     */
+    public String defaultCityName = "北京";
+    public String defaultCityCode = "101010100";
+
     public String getChannel() {
         // Read once from app_cfg.dat and cached. After the "UNKNOWN" fallback the value is
         // non-empty, so the asset is never read again.
@@ -243,6 +260,28 @@ public class WetherApp extends Application {
     public boolean initialized = false;
     public boolean isInitialized() {
         return initialized;
+    }
+
+    /**
+     * The location permission is asked at most maxPermissionCount times; after that the app
+     * locates with what it has.
+     */
+    public boolean permissionCheckEnabled = true;
+    public boolean isPermissionCheckEnabled() {
+        return permissionCheckEnabled;
+    }
+
+    public int maxPermissionCount = 2;
+    public int getMaxPermissionCount() {
+        return maxPermissionCount;
+    }
+
+    /**
+     * When locating fails again, the GPS tips open the city manager instead of the GPS dialog.
+     */
+    public boolean showGpsTips = true;
+    public boolean shouldShowGpsTips() {
+        return showGpsTips;
     }
 
     /**

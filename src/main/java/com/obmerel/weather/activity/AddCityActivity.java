@@ -575,7 +575,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
 
 
     @Override
-    public void onLocated(Location location) {
+    public void onGpsLocation(Location location) {
         // A callback can arrive after the activity has begun finishing, so the views are left
         // alone then.
         if (isFinishing()) {
@@ -635,7 +635,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
      * @param location Location
      */
     @Override
-    public void onAddressLocated(Location location) {
+    public void onAddressLocation(Location location) {
         if (isFinishing()) {
             return;
         }

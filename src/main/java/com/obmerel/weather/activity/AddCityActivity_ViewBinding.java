@@ -77,4 +77,31 @@ public class AddCityActivity_ViewBinding implements Unbinder {
         activity.lvSearchResults = ViewBindingUtils.findRequiredViewAsType(source, R.id.lv_search_results, "field 'lvSearchResults'", ListView.class);
         activity.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        AddCityActivity activity = this.target;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        activity.llCityManager = null;
+        activity.ivReturn = null;
+        activity.tvTitle = null;
+        activity.etSearchEdit = null;
+        activity.ivClear = null;
+        activity.llCityContents = null;
+        activity.llMoreCityAndReturn = null;
+        activity.tvMoreCityAndReturn = null;
+        activity.gvAddCity = null;
+        activity.tvNoMatchedCity = null;
+        activity.lvSearchResults = null;
+        activity.recyclerView = null;
+
+        ivReturnView.setOnClickListener(null);
+        ivReturnView = null;
+        ivClearView.setOnClickListener(null);
+        ivClearView = null;
+        llMoreCityAndReturnView.setOnClickListener(null);
+        llMoreCityAndReturnView = null;
+    }
 }

@@ -229,6 +229,20 @@ public class BaseActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    /**
+     * Screens with a coloured top bar get a status bar in the primary colour.
+     */
+    public void initView() {
+        applyStatusBarPrimary();
+    }
+
+    /**
+     * White screens get a light status bar with dark icons.
+     */
+    public void initStatusBar() {
+        applyStatusBarLight();
+    }
+
     @TargetApi(21)
     public void applyStatusBarPrimary() {
         if (!Build.BRAND.equals("Huawei")) {

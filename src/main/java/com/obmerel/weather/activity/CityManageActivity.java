@@ -177,17 +177,17 @@ public class CityManageActivity extends AppCompatActivity {
     @OnClick({R.id.btn_city_edit, R.id.btn_city_accept, R.id.btn_add_city})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_city_edit:
+            case R.id.bth_edit:
                 // Edit mode is refused while a city is being added or when the list is empty.
                 if (!addingCity && adapter.getItemCount() != 0) {
                     AdEventTracker.track(this, "1005");
                     enterEditMode();
                 }
                 break;
-            case R.id.btn_city_accept:
+            case R.id.bth_accept:
                 exitEditMode();
                 break;
-            case R.id.btn_add_city:
+            case R.id.city_manage_top_layout:
                 AdEventTracker.track(this, "1006");
                 startActivityForResult(new Intent(this, AddCityActivity.class), 1);
                 break;
@@ -274,7 +274,7 @@ public class CityManageActivity extends AppCompatActivity {
                 String name = info.getCityName();
                 String code = info.getCityCode();
 
-                if (id == R.id.tv_delete_city) {
+                if (id == R.id.btn_city_del) {
                     // 默认城市无法删除
                     if (WetherApp.getInstance().defaultCityCode.equals(code)) return;
 
@@ -285,7 +285,7 @@ public class CityManageActivity extends AppCompatActivity {
                     dao.delete(info);
                     AdShowRecorder.remove(CityManageActivity.this, "last_request_weather_time_" + code);
                     adapter.refresh();
-                } else if (id == R.id.tv_set_default_city) {
+                } else if (id == R.id.btn_default_city) {
                     SharedPreferences sp = getSharedPreferences("share_wea", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("def_city_name", name);

@@ -82,4 +82,29 @@ public class CityManageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CityManageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llCityManager = null;
+    target.ivReturn = null;
+    target.tvTitle = null;
+    target.bthEdit = null;
+    target.bthAccept = null;
+    target.mSnyLoadView = null;
+    target.tvProvidedBy = null;
+    target.cityList = null;
+
+    returnView.setOnClickListener(null);
+    returnView = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+    onClickView.setOnClickListener(null);
+    onClickView = null;
+  }
 }

@@ -84,9 +84,9 @@ public class FourtyDayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fourty_day);
         ButterKnife.bind(this);
-        initViews();
+        initView();
 
-        forecasts = WetherApp.getInstance().weatherChannel.getForecast();
+        forecasts = WetherApp.getInstance().weatherData.getForecast();
         // Indices 13 and 26 and the last entry are read below, so the list must be long enough for
         // them. With a null or shorter list nothing on this screen is filled in and initCalendar
         // never runs.
@@ -151,7 +151,7 @@ public class FourtyDayActivity extends BaseActivity {
             }
 
             Drawable right = getResources().getDrawable(R.drawable.ic_next);
-            right.setBounds(0,0, DensityUtil.dpToPx(this,12.0f),DensityUtil.dpToPx(this,12.0f));//必须设置图片大小，否则不显示
+            right.setBounds(0,0, DensityUtil.dp2px(this,12.0f),DensityUtil.dp2px(this,12.0f));//必须设置图片大小，否则不显示
             tvRainDayList.setCompoundDrawables(null,null,right,null);
 
             // It runs only inside the size check because it dereferences forecasts.
@@ -276,7 +276,7 @@ public class FourtyDayActivity extends BaseActivity {
     public final int markerOffset(int pos){
         // getWidth() is 0 until the marker has been laid out, so a call from onCreate gets no
         // centring. Example at 3 px/dp: pos 10, width 200 gives 270 - 100 = 170.
-        return pos* DensityUtil.dpToPx(this,9.0f) - tvRainMarker.getWidth()/2;
+        return pos* DensityUtil.dp2px(this,9.0f) - tvRainMarker.getWidth()/2;
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weather.adapter.BottomNavAdapter;
+import com.obmerel.weather.fragment.MainWeatherFragment;
 import com.obmerel.weather.view.ProtocolDialog;
 import com.obmerel.weather.view.SlipViewPager;
 
@@ -27,7 +28,7 @@ import util.ViewUtils;
 
 /**
  * The launcher. On the first start it asks for consent to the privacy notice; agreeing starts
- * the SDKs and shows the main screen, declining leaves the app. Later starts, and returns to the
+ * the SDKs and shows the main screen (the weather tab), declining leaves the app. Later starts, and returns to the
  * foreground once the splash interval has passed, show the splash ad over the window. Before a
  * detail screen opens, an interstitial (AQI, 7 days) or a full-screen video (40 days) loads; it
  * shows when the user comes back.
@@ -140,6 +141,7 @@ public class MainActivity extends BaseActivity {
 
     public void showMain() {
         setContentView(R.layout.activity_main);
+        fragments.add(new MainWeatherFragment());
         SlipViewPager pager = findViewById(R.id.vp_main);
         pager.setAdapter(new BottomNavAdapter(getSupportFragmentManager(), fragments));
     }

@@ -45,4 +45,19 @@ public class SevenDayActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SevenDayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.hsvTab = null;
+        target.llTab = null;
+        target.vpSevenDay = null;
+
+        returnView.setOnClickListener(null);
+        returnView = null;
+    }
 }

@@ -137,7 +137,7 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
     private void onBrowserClick(View v) {
         AdEventTracker.track(context, (String) v.getTag(R.id.ad_event_id));
         String url = (String) v.getTag(R.id.ad_url);
-        Intent intent = BrowserActivity.newIntent(context, url, "");
+        Intent intent = BrowserActivity.createIntent(context, url, "");
         context.startActivity(intent);
     }
 

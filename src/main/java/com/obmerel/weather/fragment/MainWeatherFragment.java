@@ -182,7 +182,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                                 vpWeather.setCurrentItem(i, true);
                                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).setCity(
                                         cityList.get(i).getCityCode(), cityList.get(i).getCityName());
-                                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).loadData();
+                                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).refreshIfStale();
                                 return;
                             }
                         }
@@ -193,7 +193,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                         vpWeather.setCurrentItem(i, true);
                         ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).setCity(
                                 cityList.get(i).getCityCode(), cityList.get(i).getCityName());
-                        ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).loadData();
+                        ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).refreshIfStale();
                         return;
                     }
                 }
@@ -220,7 +220,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     public void onClickRefresh() {
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         // A refresh runs only when the GPS provider is on and fine location is granted; otherwise
-        // the GPS dialog is shown. The spinning icon is stopped in onRefreshFinished.
+        // the GPS dialog is shown. The spinning icon is stopped in onRequestFinished.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             int permissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -277,7 +277,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 onWeatherLoaded(cityList.get(position).getCityCode(), ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).getWeatherData());
                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).setCity(
                         cityList.get(position).getCityCode(), cityList.get(position).getCityName());
-                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).loadData();
+                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).refreshIfStale();
 
             }
         });
@@ -342,7 +342,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      * 刷新状态成功
      */
     @Override
-    public void onRefreshFinished() {
+    public void onRequestFinished() {
         ivRefresh.clearAnimation();
     }
 
@@ -351,13 +351,14 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      */
     public final void renderCityPoints() {
         llCityPoints.removeAllViews();
-        // Every call appends a page for each city after the first, and one dot per city. The first
-        // dot is selected and its city name is shown.
+        // Only the first page is kept; every call appends a page for each city after the first,
+        // and one dot per city. The first dot is selected and its city name is shown.
+        fragments.subList(1, fragments.size()).clear();
         for (int i = 0; i < cityList.size(); i++) {
             CityInfo cityInfo = cityList.get(i);
             if (i == 0) {
                 ((WeatherPageFragment) fragments.get(0)).setCity(cityInfo.getCityCode(), cityInfo.getCityName());
-                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, 0)).loadWeather();
+                ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, 0)).loadWeather(cityInfo.getCityCode(), cityInfo.getCityName());
             } else {
                 WeatherPageFragment fragmen = new WeatherPageFragment();
                 fragmen.setListener(this);
@@ -741,7 +742,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         CommonDialog dialog = new CommonDialog(getContext());
         dialog.setTitle("提示");
         dialog.setMessage("无法确定您的位置，部分功能无法使用，您可以通过以下操作提高定位精确度：在设置中打开GPS和无线网络");
-        dialog.setNegativeButton("取消", new View.OnClickListener() {
+        dialog.setCancelButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -753,7 +754,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 renderCityPoints();
             }
         });
-        dialog.setPositiveButton("去设置", new View.OnClickListener() {
+        dialog.setConfirmButton("去设置", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

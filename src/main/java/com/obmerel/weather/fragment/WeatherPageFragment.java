@@ -69,11 +69,11 @@ import app.citydb.CityWeatherDao;
 import imageloader.ImageLoader;
 
 import util.AdEventTracker;
-import utils.ToastUtils;
+import util.ToastUtils;
 import util.ViewUtils;
-import utils.JsonUtils;
+import util.JsonUtils;
 import util.AdShowRecorder;
-import utils.DensityUtil;
+import util.DensityUtil;
 import utils.WeatherCache;
 
 /**
@@ -236,7 +236,7 @@ public class WeatherPageFragment extends Fragment
      */
     private void onBrowserClick(View view) {
         AdEventTracker.onEvent(getContext(), (String) view.getTag(R.id.id_click_adid));
-        startActivity(BrowserActivity.newIntent(getContext(),
+        startActivity(BrowserActivity.createIntent(getContext(),
                 (String) view.getTag(R.id.id_click_url), ""));
     }
 
@@ -299,7 +299,7 @@ public class WeatherPageFragment extends Fragment
         }
 
         getActivity().startActivityForResult(
-                SevenDayActivity.newIntent(getContext(), cityName), 902);
+                SevenDayActivity.createIntent(getContext(), cityName), 902);
     }
 
     @OnClick()
@@ -346,10 +346,10 @@ public class WeatherPageFragment extends Fragment
         }
 
         // A height of 0 means no height has been recorded yet, so the layout's own height is kept.
-        if (FirstMatchLinearLayout.height != 0) {
+        if (FirstMatchLinearLayout.parentHeight != 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llOne
                     .getLayoutParams();
-            layoutParams.height = FirstMatchLinearLayout.height;
+            layoutParams.height = FirstMatchLinearLayout.parentHeight;
             llOne.setLayoutParams(layoutParams);
         }
 
@@ -846,7 +846,7 @@ public class WeatherPageFragment extends Fragment
         }
     }
 
-    public void setWeatherListener(WeatherListener listener) {
+    public void setListener(WeatherListener listener) {
         this.weatherListener = listener;
     }
 

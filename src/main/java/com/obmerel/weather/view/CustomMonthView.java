@@ -37,7 +37,7 @@ public class CustomMonthView extends MonthView {
         schemePaint.setAntiAlias(true);
         schemePaint.setTextAlign(Paint.Align.CENTER);
 
-        forecastList = WetherApp.getInstance().weatherInfo.getForecast();
+        forecastList = WetherApp.getInstance().weatherData.getForecast();
     }
 
     @Override

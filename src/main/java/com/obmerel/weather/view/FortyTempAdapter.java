@@ -71,7 +71,7 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
             }
             // getTem1 must hold an integer string, or Integer.parseInt throws
             // NumberFormatException.
-            dayView.setData(todayPosition,  initialPosition, Integer.parseInt(entries.get(position).getTem1()));
+            dayView.setValues(todayPosition,  initialPosition, Integer.parseInt(entries.get(position).getTem1()));
         }
     }
 

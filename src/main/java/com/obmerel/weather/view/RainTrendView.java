@@ -19,7 +19,7 @@ import com.obmerel.weathers.bean.WeatherForecastEntry;
 
 import java.util.List;
 
-import display.DisplayUtils;
+import util.DensityUtil;
 
 /**
  * Centered grid with one icon per forecast entry, marking which entries mention rain.
@@ -51,7 +51,7 @@ public class RainTrendView extends LinearLayout {
         // Stretch mode 2 widens columns to fill the width. With 40 fixed columns, entry 41 starts
         // a second row.
         gridView.setStretchMode(2);
-        gridView.setVerticalSpacing(DisplayUtils.dp2px(context, 3f));
+        gridView.setVerticalSpacing(DensityUtil.dp2px(context, 3f));
         gridView.setNumColumns(40);
 
         addView(gridView);
@@ -109,8 +109,8 @@ public class RainTrendView extends LinearLayout {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // A 1.5dp margin on each side gives a 3dp gap between icons, matching the 3dp
                 // vertical spacing.
-                params.leftMargin = DisplayUtils.dp2px(context, 1.5f);
-                params.rightMargin = DisplayUtils.dp2px(context, 1.5f);
+                params.leftMargin = DensityUtil.dp2px(context, 1.5f);
+                params.rightMargin = DensityUtil.dp2px(context, 1.5f);
                 linearLayout.addView(imageView, params);
 
                 vh = new ViewHolder();

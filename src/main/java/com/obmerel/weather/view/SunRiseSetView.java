@@ -198,8 +198,8 @@ public class SunRiseSetView extends View {
         // Until times are set, the sun is drawn at the sunrise point.
         sunState = 1;
 
-        textSize = DensityUtil.dipToPx(getContext(), 12f);
-        margin = DensityUtil.dipToPx(getContext(), 16f);
+        textSize = DensityUtil.dp2px(getContext(), 12f);
+        margin = DensityUtil.dp2px(getContext(), 16f);
         bottomMargin = 10;
         arcPath = new Path();
 
@@ -221,6 +221,6 @@ public class SunRiseSetView extends View {
 
         // 太阳图标资源
         sunBitmap = BitmapFactory.decodeResource(getResources(), 2131623948);
-        iconSize = DensityUtil.dipToPx(getContext(), 20f);
+        iconSize = DensityUtil.dp2px(getContext(), 20f);
     }
 }

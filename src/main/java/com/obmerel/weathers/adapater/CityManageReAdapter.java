@@ -34,7 +34,7 @@ public class CityManageReAdapter extends BaseQuickAdapter<CityInfo, CityManageRe
         defaultCityName=prefs.getString("def_city_name","");
     }
 
-    public void setDefaultCityName(String cityName){
+    public void setDefaultCity(String cityName){
         defaultCityName=cityName;
         // Rebinds every row, because each row's button state depends on this name.
         notifyDataSetChanged();

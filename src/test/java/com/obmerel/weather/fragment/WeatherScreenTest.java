@@ -1,0 +1,196 @@
+package com.obmerel.weather.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obmerel.weather.R;
+import com.obmerel.weather.WetherApp;
+import com.obmerel.weather.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.citydb.CityInfo;
+import app.citydb.CityWeatherDao;
+import server.WeatherServer;
+import util.AdShowRecorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+public class WeatherScreenTest {
+    private WeatherServer server;
+    private MainActivity activity;
+
+    @Before
+    public void agree() {
+        server = WeatherServer.start(18080);
+        CityWeatherDao.instance = null;
+        WetherApp.getInstance().getSharedPreferences("share_pro", Context.MODE_PRIVATE).edit().putBoolean("pro_agree", true).commit();
+        WetherApp.getInstance().initSdk();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(4000);
+    }
+
+    /** Lets the main looper run, with time for the server's answers to arrive. */
+    private static void settle(long ms) {
+        for (long waited = 0; waited < ms; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private void locateAt(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        shadowOf(WetherApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) WetherApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private View page(int index) {
+        ViewPager pager = activity.findViewById(R.id.vp_weather);
+        return pager.getChildAt(index);
+    }
+
+    private long lastRequest(String code) {
+        return AdShowRecorder.getLong(activity, "last_request_weather_time_" + code, 0);
+    }
+
+    @Test
+    public void locatedCityShowsItsWholeWeatherPage() {
+        locateAt(23.13, 113.26);
+        start();
+
+        TextView city = activity.findViewById(R.id.tv_city_name);
+        assertEquals("广州", city.getText().toString());
+        assertNotNull(city.getCompoundDrawables()[0]);
+        View page = page(0);
+        assertTrue(text(page, R.id.tv_temp).matches("-?\\d+"));
+        assertTrue(text(page, R.id.aqi_tv).startsWith("空气"));
+        assertTrue(text(page, R.id.humidity_tv).startsWith("湿度"));
+        assertTrue(text(page, R.id.wind_tv).endsWith("级"));
+        assertTrue(text(page, R.id.temp_tv_tomorrow).matches("-?\\d+°/-?\\d+°"));
+        assertEquals(40, ((RecyclerView) page.findViewById(R.id.day_trend_view)).getAdapter().getItemCount());
+        assertEquals(24, ((RecyclerView) page.findViewById(R.id.dtv_hour)).getAdapter().getItemCount());
+        assertEquals(6, ((ViewGroup) ((ViewGroup) page.findViewById(R.id.ll_live_index)).getChildAt(0)).getChildCount());
+        assertTrue(text(page, R.id.tvTempTrend).startsWith("平均"));
+        assertNotNull(activity.findViewById(R.id.ll_root_view).getBackground());
+        assertEquals("101280101", WetherApp.getInstance().cityCode);
+    }
+
+    @Test
+    public void withoutLocationTheGpsDialogsCancelShowsTheFallbackCity() {
+        start();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dpcl_cancle_btn)).performClick();
+        settle(100);
+        Dialog gps = ShadowDialog.getLatestDialog();
+        assertEquals("提示", text(gps.getWindow().getDecorView(), R.id.alert_title));
+        gps.findViewById(R.id.alert_cancle).performClick();
+        settle(3000);
+
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        assertTrue(text(page(0), R.id.tv_temp).matches("-?\\d+"));
+    }
+
+    @Test
+    public void refreshButtonAndAPullFetchAgain() {
+        locateAt(39.90, 116.40);
+        start();
+        long first = lastRequest("101010100");
+        assertNotEquals(0, first);
+
+        SystemClock.sleep(5);
+        activity.findViewById(R.id.fl_refresh).performClick();
+        settle(2000);
+        long second = lastRequest("101010100");
+        assertTrue(second > first);
+
+        // A pull fetches again once the last answer is over five minutes old.
+        AdShowRecorder.putLong(activity, "last_request_weather_time_101010100", second - 6 * 60 * 1000);
+        View layout = page(0).findViewById(R.id.refreshLayout);
+        long time = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 12; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, 100, 50 + i * 50, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 208, MotionEvent.ACTION_UP, 100, 650, 0));
+        settle(2000);
+        assertTrue(lastRequest("101010100") > second - 60_000);
+    }
+
+    @Test
+    public void aSecondCityGetsItsPageAndDot() {
+        CityInfo shanghai = new CityInfo();
+        shanghai.setUuid("city-2");
+        shanghai.setCityCode("101020100");
+        shanghai.setCityName("上海");
+        CityWeatherDao.getInstance(WetherApp.getInstance()).insert(shanghai);
+        locateAt(39.90, 116.40);
+        start();
+
+        LinearLayout dots = activity.findViewById(R.id.ll_city_points);
+        assertEquals(2, dots.getChildCount());
+        ViewPager pager = activity.findViewById(R.id.vp_weather);
+        pager.setCurrentItem(1);
+        settle(3000);
+        assertEquals("上海", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        assertTrue(dots.getChildAt(1).isSelected());
+        assertTrue(!dots.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void aLiveIndexItemOpensItsDialog() {
+        locateAt(39.90, 116.40);
+        start();
+        ViewGroup row = (ViewGroup) ((ViewGroup) page(0).findViewById(R.id.ll_live_index)).getChildAt(0);
+        row.getChildAt(0).performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("穿衣", text(dialog.getWindow().getDecorView(), R.id.alertTitle));
+    }
+}
