@@ -57,7 +57,7 @@ public class AqiColorHelper {
     /**
      * The colour of the first level whose upper bound the value does not pass.
      */
-    private static int color(float value, float... bounds) {
+    public static int color(float value, float... bounds) {
         int level = 0;
         while (level < bounds.length && value > bounds[level]) {
             level++;

@@ -14,6 +14,7 @@ import com.obmerel.weathers.bean.WeatherHoursEntry;
 
 import java.util.List;
 
+import airquality.AqiColorHelper;
 import util.ViewUtils;
 
 /**
@@ -21,10 +22,6 @@ import util.ViewUtils;
  * colour of its level, the value and the hour; six hours fill the screen.
  */
 public class AqiTrendAdapter extends RecyclerView.Adapter<AqiTrendAdapter.AqiViewHolder> {
-    private static final int[] LEVEL_COLORS = {R.color.aqi_level1, R.color.aqi_level2, R.color.aqi_level3,
-            R.color.aqi_level4, R.color.aqi_level5, R.color.aqi_level6};
-    private static final int[] LEVEL_BOUNDS = {50, 100, 150, 200, 300};
-
     public Context context;
     public List<WeatherHoursEntry> entries;
 
@@ -55,11 +52,7 @@ public class AqiTrendAdapter extends RecyclerView.Adapter<AqiTrendAdapter.AqiVie
         } catch (NumberFormatException e) {
             aqi = 0;
         }
-        int level = 0;
-        while (level < LEVEL_BOUNDS.length && aqi > LEVEL_BOUNDS[level]) {
-            level++;
-        }
-        holder.bar.setBackgroundResource(LEVEL_COLORS[level]);
+        holder.bar.setBackgroundResource(AqiColorHelper.color(aqi, 50, 100, 150, 200, 300));
         ViewGroup.LayoutParams params = holder.bar.getLayoutParams();
         params.height = Math.max(1, Math.min(aqi, 300) * context.getResources().getDimensionPixelSize(R.dimen.aqi_bar_max) / 300);
         holder.bar.setLayoutParams(params);
