@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -55,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h800dp")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
+    private Object lastToast;
 
     @Test
     public void start() throws Exception {
@@ -81,7 +84,12 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent).setup();
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(next);
+        intents.push(intent);
         settle();
     }
 
@@ -90,7 +98,7 @@ public class AppStart {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                find(arg).performClick();
+                click(find(arg));
                 break;
             case "longtap":
                 find(arg).performLongClick();
@@ -99,7 +107,7 @@ public class AppStart {
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "taptext":
-                findText(arg).performClick();
+                click(findText(arg));
                 break;
             case "swipe":
                 ViewPager pager = (ViewPager) find(arg);
@@ -123,6 +131,7 @@ public class AppStart {
             case "wait":
                 for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    frame();
                     Thread.sleep(100);
                 }
                 break;
@@ -134,6 +143,7 @@ public class AppStart {
                 break;
             case "restart":
                 while (!stack.isEmpty()) {
+                    intents.pop();
                     stack.pop().pause().stop().destroy();
                 }
                 launch();
@@ -151,6 +161,7 @@ public class AppStart {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
             Thread.sleep(10);
         }
         Activity top = current();
@@ -158,11 +169,26 @@ public class AppStart {
         if (next != null && next.getComponent() != null) {
             open(next);
         }
+        // A finished screen hands its result to the one below it, which comes back to the front.
         while (!stack.isEmpty() && current().isFinishing()) {
-            System.out.println("== " + current().getClass().getSimpleName() + " finished");
-            stack.pop().pause().stop().destroy();
+            Activity done = current();
+            System.out.println("== " + done.getClass().getSimpleName() + " finished");
+            Intent started = intents.pop();
+            ActivityController<? extends Activity> finished = stack.pop().pause();
             if (!stack.isEmpty()) {
-                stack.peek().resume();
+                shadowOf(current()).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().restart().resume();
+            }
+            finished.stop().destroy();
+            settle();
+        }
+    }
+
+    /** Draws the screen once, as a frame would, so scrolls and animations move on. */
+    private void frame() throws Exception {
+        for (View root : roots()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }
@@ -171,19 +197,22 @@ public class AppStart {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** The current screen's window, then the dialogs over it. */
     private List<View> roots() throws Exception {
+        List<View> list = new ArrayList<>();
+        if (current() == null) {
+            return list;
+        }
+        list.add(current().getWindow().getDecorView());
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
-        List<View> list = new ArrayList<>();
         for (Object view : (List<?>) views.get(global)) {
-            if (((View) view).isShown()) {
+            int type = ((WindowManager.LayoutParams) ((View) view).getLayoutParams()).type;
+            if (((View) view).isShown() && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
                 list.add((View) view);
             }
         }
-        // The activity's own window first, then the dialogs above it.
-        list.sort((a, b) -> Integer.compare(((WindowManager.LayoutParams) a.getLayoutParams()).type,
-                ((WindowManager.LayoutParams) b.getLayoutParams()).type));
         return list;
     }
 
@@ -226,6 +255,17 @@ public class AppStart {
         return null;
     }
 
+    /** A tap: on a list or grid row it is the row's item click. */
+    private static void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
     /** A finger drawn 600 px down the view and lifted. */
     private void pull(View view) {
         long time = SystemClock.uptimeMillis();
@@ -242,7 +282,8 @@ public class AppStart {
         for (View root : roots()) {
             printTexts(root);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
     }

@@ -1,5 +1,7 @@
 package binding;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 /**
@@ -7,6 +9,7 @@ import android.view.View;
  * being handled in the same frame, so a double tap opens one screen, not two.
  */
 public abstract class DebouncedClickListener implements View.OnClickListener {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean enabled = true;
 
     private static final Runnable ENABLE_AGAIN = () -> enabled = true;
@@ -15,7 +18,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (enabled) {
             enabled = false;
-            v.post(ENABLE_AGAIN);
+            MAIN.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

@@ -188,7 +188,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                 break;
             default:
         }
-
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     private void setupAdapters() {
@@ -361,6 +361,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
      */
     private void showHotCities() {
         cityEntities.clear();
+        listMode = 0;
         String[] hotCities = getResources().getStringArray(R.array.hot_cities);
         // The two-argument form with true is a section header, not a selectable city.
         cityEntities.add(new CityEntity(true, "热门城市"));
@@ -383,6 +384,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
             CityData cityData = new CityData(domesticCity, 1);
             cityEntities.add(new CityEntity(cityData));
         }
+        listMode = 1;
 
     }
 
@@ -616,6 +618,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                                 getString(R.string.toast_locate_failed));
                     } else {
                         tvLocated.setText(cityName);
+                        locatedCity = locatedCounty = cityName;
                     }
                 }
             }
@@ -659,6 +662,8 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                         locatedProvince = addressComponent.getProvince();
                         if (!TextUtils.isEmpty(county)) {
                             tvLocated.setText(county);
+                            locatedCounty = county;
+                            locatedCity = addressComponent.getCity();
                         } else {
                             tvLocated.setText("定位失败");
                             ToastUtils.showToast(AddCityActivity.this,
@@ -796,7 +801,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                                     + searchItems[i].split("-")[1].length();
                         } else {
                             // 高亮后缀
-                            start1 = searchItems[i].indexOf("-") + 2;
+                            start1 = searchItems[i].lastIndexOf("-") + 2;
                             end = searchItems[i].length();
                         }
 

@@ -179,6 +179,7 @@ public class WeatherScreenTest {
         pager.setCurrentItem(1);
         settle(3000);
         assertEquals("上海", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("上海", WetherApp.getInstance().weatherData.getCity().getCity());
         assertTrue(dots.getChildAt(1).isSelected());
         assertTrue(!dots.getChildAt(0).isSelected());
     }
