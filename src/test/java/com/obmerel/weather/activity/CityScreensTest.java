@@ -1,12 +1,8 @@
 package com.obmerel.weather.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -28,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
 import server.WeatherServer;
@@ -38,6 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Device.locateAt;
+import static testutil.Device.settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityScreensTest {
@@ -68,16 +64,6 @@ public class CityScreensTest {
         dao.insert(city);
     }
 
-    private static void settle(long ms) {
-        for (long waited = 0; waited < ms; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private CityManageActivity manage() {
         Intent intent = new Intent(WetherApp.getInstance(), CityManageActivity.class).putExtra("weather_code", "101010100");
@@ -194,12 +180,7 @@ public class CityScreensTest {
 
     @Test
     public void relocateShowsTheLocatedCityAndATapAddsIt() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(23.13);
-        location.setLongitude(113.26);
-        shadowOf(WetherApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) WetherApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        locateAt(23.13, 113.26);
 
         AddCityActivity activity = addCity();
         activity.findViewById(R.id.tv_relocate).performClick();

@@ -1,11 +1,7 @@
 package com.obmerel.weather.fragment;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
 import server.WeatherServer;
@@ -41,6 +35,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Device.locateAt;
+import static testutil.Device.settle;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -66,27 +62,7 @@ public class WeatherScreenTest {
         settle(4000);
     }
 
-    /** Lets the main looper run, with time for the server's answers to arrive. */
-    private static void settle(long ms) {
-        for (long waited = 0; waited < ms; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
-    private void locateAt(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        shadowOf(WetherApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) WetherApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
 
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
