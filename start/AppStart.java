@@ -168,6 +168,8 @@ public class AppStart {
         Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            System.out.println("== started " + next);
         }
         // A finished screen hands its result to the one below it, which comes back to the front.
         while (!stack.isEmpty() && current().isFinishing()) {

@@ -35,6 +35,7 @@ public class WeatherServer {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Map<Integer, WeatherServer> RUNNING = new HashMap<>();
+    private static final List<String> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static volatile String latestVersion = System.getProperty("weather.server.latest", "1.1.2");
 
     private static final String[] WEA = {"晴", "多云", "阴", "小雨", "中雨", "雷阵雨", "小雪", "雾", "霾"};
@@ -115,6 +116,11 @@ public class WeatherServer {
         }
     }
 
+    /** The feedback texts received so far, oldest first. */
+    public static List<String> feedback() {
+        return FEEDBACK;
+    }
+
     public static void setLatestVersion(String version) {
         latestVersion = version;
     }
@@ -167,6 +173,9 @@ public class WeatherServer {
                 case "/tq_api/version": json(ex, versionApi(p.getOrDefault("version", ""))); break;
                 case "/tq_api/feedback":
                     boolean blank = p.getOrDefault("content", "").isBlank();
+                    if (!blank) {
+                        FEEDBACK.add(p.get("content"));
+                    }
                     json(ex, blank ? envelope(1, "反馈内容不能为空", null) : envelope(0, "提交成功", null));
                     break;
                 case "/geocoder": json(ex, geocoder(p.getOrDefault("postStr", ""))); break;

@@ -1,24 +1,22 @@
 package binding;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A click listener that drops clicks arriving while another click of any bound view is still
- * being handled in the same frame, so a double tap opens one screen, not two.
+ * A click listener that drops a click coming within 300 ms of the last click it handled, so a
+ * double tap opens one screen, not two.
  */
 public abstract class DebouncedClickListener implements View.OnClickListener {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean enabled = true;
+    public static final long INTERVAL_MS = 300;
 
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private long lastClick = -INTERVAL_MS;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
-            enabled = false;
-            MAIN.post(ENABLE_AGAIN);
+        long now = SystemClock.uptimeMillis();
+        if (now - lastClick >= INTERVAL_MS) {
+            lastClick = now;
             doClick(v);
         }
     }

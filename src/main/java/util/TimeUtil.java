@@ -14,6 +14,13 @@ public final class TimeUtil {
     private TimeUtil() {
     }
 
+    /**
+     * The time of day now, "HH:mm".
+     */
+    public static String getMiddayTime() {
+        return formatNow(TIME_FORMAT);
+    }
+
     public static String formatNow(String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date());
     }

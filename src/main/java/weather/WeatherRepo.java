@@ -1,10 +1,12 @@
 package weather;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.obmerel.weather.net.bean.RspCityMgrWea;
 import com.obmerel.weathers.bean.WeatherForecastEntry;
 import com.obmerel.weathers.bean.WeatherResponseData;
+import com.obmerel.widget.UserHelper;
 
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
@@ -36,9 +38,15 @@ public final class WeatherRepo {
     }
 
     /**
-     * Updates and stores every saved city of that name.
+     * Updates and stores every saved city of that name. For the wallpaper's current city
+     * (UserHelper) it also keeps the weather text now and the sunrise and sunset.
      */
     public static void saveWeather(Context context, CityWeatherDao dao, WeatherResponseData data, String cityName) {
+        SharedPreferences user = context.getSharedPreferences(UserHelper.PREFS, Context.MODE_PRIVATE);
+        if (data != null && data.getCondition() != null && cityName != null && cityName.equals(user.getString("city_name", null))) {
+            user.edit().putString("weather_text", data.getCondition().getWea()).putString("sunrise", data.getCondition().getSunrise())
+                    .putString("sunset", data.getCondition().getSunset()).apply();
+        }
         for (CityInfo city : dao.queryAll()) {
             if (city.getCityName() != null && city.getCityName().equals(cityName)) {
                 saveWeather(context, city, data);

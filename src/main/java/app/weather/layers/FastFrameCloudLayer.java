@@ -48,7 +48,7 @@ public class FastFrameCloudLayer extends Layer {
             matrix.reset();
             matrix.postTranslate(originX, originY);
             for (int id : FRAME_IDS) {
-                frames.add(BitmapFactory.decodeResource(appContext.getResources(), id));
+                frames.add(BitmapFactory.decodeResource(context.getResources(), id));
             }
             // Bounds come from the first frame only, so all frames are expected to share its size.
             srcRect.set(0, 0, frames.get(0).getWidth(), frames.get(0).getHeight());

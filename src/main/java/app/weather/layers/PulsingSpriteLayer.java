@@ -33,7 +33,7 @@ public class PulsingSpriteLayer extends Layer {
         if (!initialized) {
             originX = width * 0.725f;
             originY = height * 0.365f;
-            bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.nbabasket);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.nbabasket);
             srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
             matrix.reset();
             matrix.setScale(2, 2);

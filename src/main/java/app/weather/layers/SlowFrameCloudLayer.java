@@ -44,7 +44,7 @@ public class SlowFrameCloudLayer extends Layer {
             matrix.reset();
             matrix.postTranslate(originX, originY);
             for (int id : FRAME_IDS) {
-                frames.add(BitmapFactory.decodeResource(appContext.getResources(), id));
+                frames.add(BitmapFactory.decodeResource(context.getResources(), id));
             }
             // Only the first frame is measured, so the other frames are expected to match its
             // size.

@@ -34,7 +34,7 @@ public class StaticCloudLayerRight extends Layer {
             Log.d("weather", "cloud init");
             originX = width * 0.758f;
             originY = height * 0.690f;
-            bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.clouds);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.clouds);
             srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
             matrix.reset();
             matrix.setScale(2, 2);

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-import actor.Layer;
+import engine.Layer;
 
 public class Scene {
 	public int width;
@@ -34,6 +34,10 @@ public class Scene {
 
 	public void addActor(Layer layer) {
 		actors.add(layer);
+	}
+
+	public void add(Layer layer) {
+		addActor(layer);
 	}
 
 	public int getWidth() {

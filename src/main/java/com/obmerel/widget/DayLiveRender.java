@@ -16,9 +16,8 @@ import com.obmerel.weatheranim.wind.House;
 import balloon.BalloonElement;
 import cloud.CloudElement;
 import element.AnchoredElement;
-import element.ScaledElement;
 import harbor.HarborElement;
-import layer.Layer;
+import engine.Layer;
 import util.TimeUtil;
 
 /**
@@ -197,7 +196,7 @@ public class DayLiveRender {
 
 
             case 6: {//大风
-                Layer way_layer = new ScaledElement(context,2131230823) {
+                Layer way_layer = new AnchoredElement(context,2131230823) {
                     // Same placement as the layer for level 3: the unscaled width for x, and 77.5%
                     // of the scaled height plus offsetY for y.
                     @Override
@@ -244,7 +243,7 @@ public class DayLiveRender {
         String sunset = UserHelper.getSunset(context);
         // compareTo is lexicographic, so these times only order correctly when all three share one
         // fixed-width format.
-        boolean is_day = sunrise.compareTo(TimeUtil.getMiddayTime()) > 0 && sunset.compareTo(TimeUtil.getMiddayTime()) < 0;
+        boolean is_day = sunrise.compareTo(TimeUtil.getMiddayTime()) < 0 && sunset.compareTo(TimeUtil.getMiddayTime()) > 0;
         //判断是否是白天
         if (!is_day) {
             // Any non-day result returns 2 before the text is examined, so the weather text picks

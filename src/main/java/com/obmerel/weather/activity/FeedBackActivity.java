@@ -20,17 +20,17 @@ import com.obmerel.weather.net.bean.RspFeedBack;
 
 import rxhttp.wrapper.param.RxHttp;
 
-import rxscope.AutoDisposeConverter;
+import lifecycle.RxLifecycleUtils;
 
 import util.AdEventTracker;
 
 public class FeedBackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     /**
@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity {
             RxHttp.PostWeatherApiForm("/tq_api/feedback")
                     .add("content",content)
                     .asClass(RspFeedBack.class)
-                    .as(AutoDisposeConverter.autoDisposable(this))
+                    .as(RxLifecycleUtils.autoDispose(this))
                     .subscribe(this::onSubmitSuccess, this::onSubmitError);
         } else {
             Toast.makeText(this,"还没有输入意见呢",Toast.LENGTH_SHORT).show();
@@ -58,9 +58,8 @@ public class FeedBackActivity extends BaseActivity {
         Toast.makeText(this,"提交成功",Toast.LENGTH_SHORT).show();
     }
 
-    // Failures are shown with the same message as a successful submission.
     private void onSubmitError(Throwable throwable) throws Exception {
-        Toast.makeText(this,"提交成功",Toast.LENGTH_SHORT).show();
+        Toast.makeText(this,"提交失败",Toast.LENGTH_SHORT).show();
     }
 
     @OnClick

@@ -52,4 +52,20 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FeedBackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCount = null;
+    target.etContent = null;
+    target.btnSubmit = null;
+
+    submitView.setOnClickListener(null);
+    submitView = null;
+    returnView.setOnClickListener(null);
+    returnView = null;
+  }
 }

@@ -13,6 +13,7 @@ import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weather.adapter.BottomNavAdapter;
 import com.obmerel.weather.fragment.MainWeatherFragment;
+import com.obmerel.weather.fragment.TestFragment;
 import com.obmerel.weather.view.ProtocolDialog;
 import com.obmerel.weather.view.SlipViewPager;
 
@@ -28,7 +29,7 @@ import util.ViewUtils;
 
 /**
  * The launcher. On the first start it asks for consent to the privacy notice; agreeing starts
- * the SDKs and shows the main screen (the weather tab), declining leaves the app. Later starts, and returns to the
+ * the SDKs and shows the main screen (the weather and tools tabs), declining leaves the app. Later starts, and returns to the
  * foreground once the splash interval has passed, show the splash ad over the window. Before a
  * detail screen opens, an interstitial (AQI, 7 days) or a full-screen video (40 days) loads; it
  * shows when the user comes back.
@@ -139,10 +140,20 @@ public class MainActivity extends BaseActivity {
         dialog.show();
     }
 
+    /**
+     * The weather and tools tabs, and a bottom bar that switches them and opens settings,
+     * feedback and the programmatic-ads switch.
+     */
     public void showMain() {
         setContentView(R.layout.activity_main);
         fragments.add(new MainWeatherFragment());
+        fragments.add(new TestFragment());
         SlipViewPager pager = findViewById(R.id.vp_main);
         pager.setAdapter(new BottomNavAdapter(getSupportFragmentManager(), fragments));
+        findViewById(R.id.tab_weather).setOnClickListener(v -> pager.setCurrentItem(0, false));
+        findViewById(R.id.tab_tools).setOnClickListener(v -> pager.setCurrentItem(1, false));
+        findViewById(R.id.tab_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
+        findViewById(R.id.tab_feedback).setOnClickListener(v -> startActivity(new Intent(this, FeedBackActivity.class)));
+        findViewById(R.id.tab_programmatic).setOnClickListener(v -> startActivity(new Intent(this, ProgrammaticSettingActivity.class)));
     }
 }

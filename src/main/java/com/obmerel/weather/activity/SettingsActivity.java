@@ -33,7 +33,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick({2131296519})
     public void onClickAbout(View view) {
         AdEventTracker.reportEvent(this, "1027");
-        Toast.makeText(this,"当前版本：1.1.2 ("+ WetherApp.getInstance().getChannel2()+")",Toast.LENGTH_LONG).show();
+        Toast.makeText(this,"当前版本：1.1.2 ("+ WetherApp.getInstance().getChannel()+")",Toast.LENGTH_LONG).show();
     }
 
     @OnClick({2131296524})

@@ -78,4 +78,24 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mProtocolLv = null;
+
+        protocolLvView.setOnClickListener(null);
+        protocolLvView = null;
+        userAgreeView.setOnClickListener(null);
+        userAgreeView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
+        returnView.setOnClickListener(null);
+        returnView = null;
+        updateView.setOnClickListener(null);
+        updateView = null;
+    }
 }

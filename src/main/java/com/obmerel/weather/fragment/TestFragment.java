@@ -31,8 +31,8 @@ import java.util.List;
 
 import app.citydb.CityDb;
 
-import notify.NotifyUtils;
-import notify.NotifyLocServiceUtils;
+import wallpaper.WallpaperHelper;
+import wallpaper.WallpaperNotifier;
 
 import util.StringUtil;
 
@@ -119,13 +119,13 @@ public class TestFragment extends Fragment {
 
     @OnClick(R.id.btn_wallpaper_set)
     public void setPaper(View v) {
-        NotifyUtils.setWallpaper(getActivity().getApplicationContext(), getActivity(), 101);
+        WallpaperHelper.startWallpaperPicker(getActivity().getApplicationContext(), getActivity(), 101);
         return;
     }
 
     @OnClick(R.id.btn_wallpaper_clear)
     public void clearPaper(View v) {
-        NotifyUtils.clearWallpaper(getActivity().getApplicationContext());
+        WallpaperHelper.clearWallpaper(getActivity().getApplicationContext());
         return;
     }
 
@@ -178,7 +178,7 @@ public class TestFragment extends Fragment {
     @OnClick(R.id.btn_notify_in_wallpaper)
     public void notifyUpdate(View v) {
         // Id 11 must match the id cancelled in notifyClear.
-        NotifyUtils.showNotification(getActivity().getApplicationContext(),
+        WallpaperNotifier.showNotification(getActivity().getApplicationContext(),
                 "XQ_NOTI_NORMAL",
                 11, "天气通知标题", "天气通知内容");
         return;
@@ -186,12 +186,12 @@ public class TestFragment extends Fragment {
 
     @OnClick(R.id.btn_notify_clear)
     public void notifyClear(View v) {
-        NotifyUtils.cancelNotification(getActivity().getApplicationContext(), 11);
+        WallpaperNotifier.cancelNotification(getActivity().getApplicationContext(), 11);
     }
 
     @OnClick(R.id.btn_notify_loc_start_service)
     public void notifyService(View v) {
-        NotifyLocServiceUtils.toggleService(getActivity().getApplicationContext(), true,
+        WallpaperNotifier.showNotification(getActivity().getApplicationContext(), true,
                 0);
     }
 

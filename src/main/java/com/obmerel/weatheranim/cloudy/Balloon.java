@@ -11,17 +11,17 @@ import android.util.Log;
 
 import com.obmerel.weatheranim.R;
 
-import actor.Layer;
-import actor.ShipAware;
-import actor.Ship;
+import engine.Layer;
+import anim.Renderable;
+import anim.Anchor;
 
-public class Balloon extends Layer implements ShipAware {
+public class Balloon extends Layer implements Renderable {
 
 	public boolean initialized;
 	public Bitmap bitmap;
 	public Paint paint = new Paint();
 	public boolean hasShip = false;
-	public Ship ship = null;
+	public Anchor ship = null;
 	// our bitmap's bounds
 	public RectF bounds = new RectF();
 	// our bitmap's bounds after the matrix is applied
@@ -35,7 +35,7 @@ public class Balloon extends Layer implements ShipAware {
 	}
 
 	@Override
-	public void setShip(Ship ship) {
+	public void setAnchor(Anchor ship) {
 		// Clearing initialized makes the next draw reload the bitmap and place it using the ship's
 		// scale and point.
 		this.hasShip = true;

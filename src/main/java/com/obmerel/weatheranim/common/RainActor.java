@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-import actor.Layer;
+import engine.Layer;
 
 public class RainActor extends Layer {
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.obmerel.weatheranim.R;
 
 import anim.Anchor;
-import anim.Layer;
+import engine.Layer;
 import anim.Renderable;
 
 /**

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.obmerel.weatheranim.R;
 
 import anim.Anchor;
-import anim.Layer;
+import engine.Layer;
 import anim.Renderable;
 
 /**

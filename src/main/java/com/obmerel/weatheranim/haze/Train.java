@@ -11,14 +11,14 @@ import android.util.Log;
 
 import com.obmerel.weatheranim.R;
 
-import core.Anchor;
-import core.Animated;
-import core.Layer;
+import anim.Anchor;
+import anim.Renderable;
+import engine.Layer;
 
 /**
  * Draws the train bitmap sliding from right to left, then wraps it back in from the right edge.
  */
-public class Train extends Layer implements Animated {
+public class Train extends Layer implements Renderable {
     public Paint paint = new Paint();
 
     public Bitmap bitmap;

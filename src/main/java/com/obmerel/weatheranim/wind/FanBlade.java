@@ -11,14 +11,14 @@ import android.util.Log;
 
 import com.obmerel.weatheranim.R;
 
-import core.Anchor;
-import core.Animated;
-import core.Layer;
+import anim.Anchor;
+import anim.Renderable;
+import engine.Layer;
 
 /**
  * Blade bitmap that spins in place around its own centre.
  */
-public class FanBlade extends Layer implements Animated {
+public class FanBlade extends Layer implements Renderable {
     public Bitmap bitmap;
     public Paint paint = new Paint();
     public float posX;

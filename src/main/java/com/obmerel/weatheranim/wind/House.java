@@ -10,14 +10,14 @@ import android.util.Log;
 
 import com.obmerel.weatheranim.R;
 
-import core.Anchor;
-import core.Animated;
-import core.Layer;
+import anim.Anchor;
+import anim.Renderable;
+import engine.Layer;
 
 /**
  * Static house bitmap. Its getPoint gives the position used for the fan.
  */
-public class House extends Layer implements Animated {
+public class House extends Layer implements Renderable {
     //画笔
     public Paint paint = new Paint();
 
@@ -73,7 +73,7 @@ public class House extends Layer implements Animated {
             super.matrix.postTranslate(this.posX,this.posY);
             initialized=true;
             // The setup frame draws nothing. Later frames only paint with the fixed matrix.
-            onInit();
+            updatePaint();
         }else {
             canvas.drawBitmap(this.bitmap, matrix, paint);
         }

@@ -102,6 +102,7 @@ public class DetailScreensTest {
         assertEquals(activity.getMonthName(next.get(Calendar.MONTH) + 1), text(activity.getWindow().getDecorView(), R.id.tv_month_text));
 
         // A tap on the second day of the range shown in the month grid.
+        settle(400);
         activity.findViewById(R.id.iv_month_last).performClick();
         settle(100);
         ViewGroup calendar = activity.findViewById(R.id.cv_fourty_day);
