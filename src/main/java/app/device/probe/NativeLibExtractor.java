@@ -58,7 +58,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
     }
 
     public static String[] listLibNames(Context context, String libraryName) {
-        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
+        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
         HashSet hashSet = new HashSet();
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         String[] apkPaths;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import density.DensityUtils;
+import util.DensityUtil;
 
 public class RoundProgress extends View {
 
@@ -95,7 +95,7 @@ public class RoundProgress extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The bar is inset 2 dp on every side.
-        int dpBorder = (int) DensityUtils.dpToPx(getContext(), 2);
+        int dpBorder = (int) DensityUtil.dp2px(getContext(), 2);
         bounds.set(dpBorder, dpBorder, getMeasuredWidth() - dpBorder, getMeasuredHeight() - dpBorder);
     }
 

@@ -1,0 +1,14 @@
+// Reads the device's Settings.Secure ANDROID_ID.
+package app.device.probe;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class AndroidIdReader {
+    private AndroidIdReader() {
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

@@ -1,0 +1,11 @@
+// Probe handler: answers the device locale as a language tag, e.g. "zh-CN".
+package app.device.probe;
+
+import java.util.Locale;
+
+public final class LocaleHandler extends Dispatcher.Callback {
+    @Override
+    public Object invoke(long handle, String name, Object argument) {
+        return Locale.getDefault().toLanguageTag();
+    }
+}
