@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (app.isInitialized()) {
             callbacks.put(requestCode, callback);
-            requestCodes.add(requestCode);
+            if (!requestCodes.contains(requestCode)) requestCodes.add(requestCode);
             String[] deniedPermissions = filterDeniedPermissions(permissions);
             if (deniedPermissions.length > 0) {
                 showRationaleDialog(callback, requestCode, permissions);

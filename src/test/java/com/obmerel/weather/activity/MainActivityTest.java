@@ -62,4 +62,31 @@ public class MainActivityTest {
         assertFalse(controller.get().getSharedPreferences("share_pro", Context.MODE_PRIVATE).getBoolean("pro_agree", false));
         assertFalse(WetherApp.getInstance().isInitialized());
     }
+
+    @Test
+    public void aPermissionAskedTwiceAnswersItsCallbackOnce() {
+        WetherApp.getInstance().getSharedPreferences("share_pro", Context.MODE_PRIVATE).edit().putBoolean("pro_agree", true).commit();
+        WetherApp.getInstance().initSdk();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] granted = new int[1];
+        BaseActivity.PermissionCallback callback = new BaseActivity.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                granted[0]++;
+            }
+
+            @Override
+            public void onDenied() {
+            }
+
+            @Override
+            public boolean shouldShowRationale() {
+                return false;
+            }
+        };
+        activity.requestPermission(7, callback, android.Manifest.permission.CAMERA);
+        activity.requestPermission(7, callback, android.Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(7, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
+        assertEquals(1, granted[0]);
+    }
 }
