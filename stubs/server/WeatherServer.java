@@ -300,7 +300,7 @@ public class WeatherServer {
         Map<String, Object> data = obj("city", obj("city", row.county), "condition", condition, "aqi", air,
                 "forecast", forecast, "hours", hours, "alarm", alarm,
                 "liveIndex", List.of(obj("line", liveIndex(row, d, day(row, today.plusDays(1))))));
-        twoHours(row, now, w, data);
+        twoHourMsg(row, now, w, data);
         return envelope(0, "ok", data);
     }
 
@@ -546,20 +546,12 @@ public class WeatherServer {
         return line;
     }
 
-    /** Precipitation in 5-minute steps for the next two hours, from this hour's and the next hour's weather. */
-    private void twoHours(Row row, ZonedDateTime now, int w0, Map<String, Object> data) {
+    /** The two-hour rain message, from this hour's and the next hour's weather. */
+    private void twoHourMsg(Row row, ZonedDateTime now, int w0, Map<String, Object> data) {
         ZonedDateTime next = now.plusHours(1);
         int w1 = Arrays.asList(WEA).indexOf(hour(row, next.toLocalDate(), next.getHour()).get("wea"));
-        Random r = rnd(row.code, now.toLocalDate().toEpochDay(), now.getHour() + 200);
-        List<Object> values = new ArrayList<>();
-        for (int i = 0; i < 24; i++) {
-            int w = i < 12 ? w0 : w1;
-            double base = w == 3 ? 0.15 : w == 4 ? 0.8 : w == 5 ? 1.2 : w == 6 ? 0.1 : 0;
-            values.add(obj("value", String.format("%.2f", base * (0.5 + r.nextDouble()))));
-        }
         int w = wet(w0) ? w0 : w1;
         data.put("twoHourMsg", wet(w) ? "未来两小时有" + WEA[w] : "未来两小时不会下雨");
-        data.put("twoHours", values);
     }
 
     // ---- pages

@@ -12,7 +12,6 @@ public class AqiColorHelper {
     private static final int[] LEVEL_COLORS = {R.color.aqi_level1, R.color.aqi_level2, R.color.aqi_level3,
             R.color.aqi_level4, R.color.aqi_level5, R.color.aqi_level6};
 
-    private final int aqi;
     private final float pm25;
     private final float pm10;
     private final float so2;
@@ -21,7 +20,6 @@ public class AqiColorHelper {
     private final float co;
 
     public AqiColorHelper(int aqi, float pm25, float pm10, float so2, float no2, float o3, float co) {
-        this.aqi = aqi;
         this.pm25 = pm25;
         this.pm10 = pm10;
         this.so2 = so2;

@@ -125,20 +125,6 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public int getCurYear() {
-        return monthView.getYear();
-    }
-
-    /** The shown month, 1-based. */
-    public int getCurMonth() {
-        return monthView.getMonth();
-    }
-
-    /** The selected day, or null. */
-    public CalendarDay getSelectedCalendar() {
-        return monthView.getSelectedDay();
-    }
-
     // ---- internals ----
 
     boolean isInRange(CalendarDay day) {

@@ -14,7 +14,6 @@ public class WeatherResponseData {
     private List<WeatherAlertEntry> alarm;
     private List<WeatherLiveIndexEntry> liveIndex;
     private String twoHourMsg;
-    private List<WeatherTwoHoursEntry> twoHours;
 
     public City getCity() {
         return city;
@@ -46,10 +45,6 @@ public class WeatherResponseData {
 
     public String getTwoHourMsg() {
         return twoHourMsg;
-    }
-
-    public List<WeatherTwoHoursEntry> getTwoHours() {
-        return twoHours;
     }
 
     public static class City {
