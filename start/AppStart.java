@@ -36,6 +36,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import server.WeatherServer;
 
@@ -46,9 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * 18080: the launcher activity from the manifest's MAIN/LAUNCHER intent, then the steps in
  * -Dsteps, separated by ';':
  * tap:ID, taptext:TEXT, longtap:ID, type:ID=TEXT, swipe:ID (a pager to its next page), pull:ID
- * (a refresh layout), location:LAT,LON (grants the location permission and sets the GPS fix),
- * back, wait:MS, home (leave the app), return (come back), restart (a new start of the
- * launcher), png:NAME. After each step it prints the texts on
+ * (a refresh layout), scroll:ID=PX (scrolls a view by PX pixels), location:LAT,LON (grants the
+ * location permission and sets the GPS fix), back, wait:MS, home (leave the app), return (come
+ * back), restart (a new start of the launcher), png:NAME. After each step it prints the texts on
  * screen; at the end it writes target/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,9 @@ public class AppStart {
                 break;
             case "pull":
                 pull(find(arg));
+                break;
+            case "scroll":
+                find(arg.substring(0, arg.indexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
                 break;
             case "location":
                 Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -221,34 +225,36 @@ public class AppStart {
     private View find(String idName) throws Exception {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        throw new IllegalStateException("no view on screen with id " + idName);
+        return first(view -> view.getId() == id, "no view on screen with id " + idName);
     }
 
     private View findText(String text) throws Exception {
+        return first(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()),
+                "no view on screen shows " + text);
+    }
+
+    /** The first view on screen that matches, in the topmost window that has one. */
+    private View first(Predicate<View> match, String error) throws Exception {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = findText(roots.get(i), text);
+            View view = first(roots.get(i), match);
             if (view != null) {
                 return view;
             }
         }
-        throw new IllegalStateException("no view on screen shows " + text);
+        throw new IllegalStateException(error);
     }
 
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+    private View first(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view) && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -257,8 +263,11 @@ public class AppStart {
         return null;
     }
 
-    /** A tap: on a list or grid row it is the row's item click. */
+    /** A tap reaches the nearest clickable view at or above; on a list or grid row, its item click. */
     private static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
