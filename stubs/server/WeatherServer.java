@@ -264,7 +264,7 @@ public class WeatherServer {
         double[] sun = sun(row, today);
         Map<String, Object> condition = obj("tem", cur.get("tem"), "wea", cur.get("wea"), "weaImg", cur.get("weaImg"),
                 "humidity", humidity + "%", "win", cur.get("win"), "winSpeed", cur.get("winSpeed"),
-                "winMeter", (new int[] {1, 4, 9, 16, 24, 34, 45}[level] + r.nextInt(3)) + "km/h",
+                "winMeter", s(new int[] {1, 4, 9, 16, 24, 34, 45}[level] + r.nextInt(3)),
                 "pressure", s(pressure), "sunrise", hhmm(sun[0]), "sunset", hhmm(sun[1]));
         int aqi = Integer.parseInt((String) cur.get("aqinum"));
         Map<String, Object> air = obj("air", s(aqi), "pm25", s(Math.round(aqi * (0.55 + r.nextDouble() * 0.2))),

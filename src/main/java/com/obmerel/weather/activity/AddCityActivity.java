@@ -793,7 +793,9 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                             // is at 3, so the prefix span is [0, 2) and covers "AB" without the
                             // space.
                             end = searchItems[i].indexOf("-") - 1;
-                        } else if (searchItems[i].split("-")[1]
+                        } else if (searchItems[i].split("-")[1].contains(keywords)
+                                || pinyinFull[i].split("-")[1].contains(keywords)
+                                || pinyinInitials[i].split("-")[1]
                                 .contains(keywords)) {
                             // 高亮中缀
                             start1 = searchItems[i].indexOf("-") + 2;

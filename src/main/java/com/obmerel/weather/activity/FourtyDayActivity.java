@@ -230,14 +230,14 @@ public class FourtyDayActivity extends BaseActivity {
             });
 
             int minMonth = mincal.get(Calendar.MONTH)+1;
-            int maxMonth = maxcal.get(Calendar.MONTH)+1;
-            // Month numbers ascend only when both dates are in the same year. Otherwise monthText
-            // stays null, updateMonthArrows does nothing, and today is not shown here. Example:
-            // Jun 10 to Jul 19 gives {六月, 七月}.
+            int maxMonth = maxcal.get(Calendar.MONTH)+1
+                    + 12 * (maxcal.get(Calendar.YEAR) - mincal.get(Calendar.YEAR));
+            // Months are counted across a year end and named by their month. Examples: Jun 10 to
+            // Jul 19 gives {六月, 七月}; Dec 10 to Jan 18 gives {十二月, 一月}.
             if(maxMonth >= minMonth){
                 monthText = new String[maxMonth - minMonth + 1];
                 for(int i = minMonth, j= 0; i<= maxMonth; i++,j++){
-                    monthText[j] = getMonthName(i);
+                    monthText[j] = getMonthName((i - 1) % 12 + 1);
                 }
                 tvMonthText.setText(monthText[0]);
                 // The range starts at the first month, so there is nothing earlier to scroll to.

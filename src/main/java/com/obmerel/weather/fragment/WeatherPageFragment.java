@@ -958,6 +958,7 @@ public class WeatherPageFragment extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(refreshRunnable);
         // Slots that were never scrolled into loading have null managers and are skipped.
         if (wtAdManager != null) wtAdManager.destroy();
         if (ltAdManager != null) ltAdManager.destroy();

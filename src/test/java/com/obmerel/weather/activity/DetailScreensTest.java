@@ -25,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
 import server.WeatherServer;
 import weather.WeatherApi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +122,26 @@ public class DetailScreensTest {
         month.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(forecast.get(1).getTem1() + "°/" + forecast.get(1).getTem2() + "°",
                 text(activity.getWindow().getDecorView(), R.id.tv_select_day_temp));
+    }
+
+    @Test
+    public void fortyDaysOverAYearEndNameEachMonth() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.MONTH, Calendar.DECEMBER);
+        day.set(Calendar.DAY_OF_MONTH, 10);
+        Field date = WeatherForecastEntry.class.getDeclaredField("date");
+        date.setAccessible(true);
+        for (WeatherForecastEntry entry : forecast) {
+            date.set(entry, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        FourtyDayActivity activity = Robolectric.buildActivity(FourtyDayActivity.class).setup().get();
+        assertArrayEquals(new String[] {"十二月", "一月"}, activity.monthText);
+        assertEquals("十二月", text(activity.getWindow().getDecorView(), R.id.tv_month_text));
+        activity.findViewById(R.id.iv_month_next).performClick();
+        settle(100);
+        assertEquals("一月", text(activity.getWindow().getDecorView(), R.id.tv_month_text));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_month_next).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ import static testutil.Device.settle;
 @Config(qualifiers = "w400dp-h800dp")
 public class WeatherScreenTest {
     private WeatherServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -58,7 +60,8 @@ public class WeatherScreenTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle(4000);
     }
 
@@ -128,6 +131,21 @@ public class WeatherScreenTest {
 
         // A pull fetches again once the last answer is over five minutes old.
         AdShowRecorder.putLong(activity, "last_request_weather_time_101010100", second - 6 * 60 * 1000);
+        pull();
+        settle(2000);
+        assertTrue(lastRequest("101010100") > second - 60_000);
+    }
+
+    @Test
+    public void leavingJustAfterAPullThatReplaysTheDataDoesNotCrash() {
+        locateAt(39.90, 116.40);
+        start();
+        pull();
+        controller.pause().stop().destroy();
+        settle(1500);
+    }
+
+    private void pull() {
         View layout = page(0).findViewById(R.id.refreshLayout);
         long time = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
@@ -135,8 +153,6 @@ public class WeatherScreenTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, 100, 50 + i * 50, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 208, MotionEvent.ACTION_UP, 100, 650, 0));
-        settle(2000);
-        assertTrue(lastRequest("101010100") > second - 60_000);
     }
 
     @Test
