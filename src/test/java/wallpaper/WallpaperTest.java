@@ -23,6 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import app.citydb.CityWeatherDao;
+import app.weather.layers.WeatherWallpaper;
 import weather.WeatherRepo;
 
 import static org.junit.Assert.assertEquals;
@@ -84,13 +85,13 @@ public class WallpaperTest {
         }
     }
 
-    /** Draws 40 frames of the stored weather, checks that the scene moves, and saves it. */
+    /** Draws 40 frames of the stored weather, checks that it moves (snow is still), and saves it. */
     private int[] scene(String name, String weather, String sunrise, String sunset) throws Exception {
         store(weather, sunrise, sunset);
         DayLiveWallPapaerService.DayLiveEngine engine = startEngine();
         int[] first = frame(engine, 20);
         int[] later = frame(engine, 20);
-        assertFalse(Arrays.equals(first, later));
+        assertEquals(!"snow".equals(name), !Arrays.equals(first, later));
         assertNotEquals(0, later[0]);
         png(name);
         return later;
@@ -110,6 +111,10 @@ public class WallpaperTest {
                 assertNotEquals(all[i][all[i].length / 2], all[j][all[j].length / 2]);
             }
         }
+        // WeatherWallpaper, a scene that nothing in the app creates, draws a frame as well.
+        new WeatherWallpaper(holder, context).draw();
+        png("weatherwallpaper");
+        assertNotEquals(snow[snow.length / 2], bitmap.getPixel(0, bitmap.getHeight() / 2));
     }
 
     @Test

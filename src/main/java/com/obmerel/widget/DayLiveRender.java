@@ -6,6 +6,7 @@ import android.graphics.Point;
 
 import com.obmerel.weatheranim.Scene;
 import com.obmerel.weatheranim.cloudy.Balloon;
+import com.obmerel.weatheranim.common.RainActor;
 import com.obmerel.weatheranim.fineday.Ship;
 import com.obmerel.weatheranim.finenight.Light;
 import com.obmerel.weatheranim.finenight.LightHouse;
@@ -191,6 +192,7 @@ public class DayLiveRender {
                 scene.addActor(cloudGroup[0]);
                 scene.addActor(cloudGroup[1]);
                 scene.addActor(cloudGroup[2]);
+                scene.addActor(new RainActor(context));
                 break;
             }
 

@@ -5,17 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
-import app.weather.layers.WeatherWallpaper;
-
 /**
  * Draws the wallpaper's frames on the engine's surface holder: DayLiveRender's scene of the stored
- * weather, or for snow (level 7, whose scene has no actor) WeatherWallpaper's animated scene.
+ * weather.
  */
 public class DayLiveWallpaperView implements SurfaceHolder.Callback {
     public Context context;
     public SurfaceHolder surfaceHolder;
     public DayLiveRender render;
-    public WeatherWallpaper snowEngine;
     public int width;
     public int height;
 
@@ -59,15 +56,6 @@ public class DayLiveWallpaperView implements SurfaceHolder.Callback {
      */
     public void draw() {
         if (surfaceHolder == null) return;
-        if (render.weatherType == 7) {
-            if (snowEngine == null || snowEngine.holder != surfaceHolder) {
-                snowEngine = new WeatherWallpaper(surfaceHolder, context);
-            }
-            snowEngine.draw();
-            // DayLiveRender is not drawn meanwhile, so its level is kept current here.
-            render.updateScene(render.getWeatherLevel(UserHelper.getWeatherText(context)));
-            return;
-        }
         Canvas canvas = surfaceHolder.lockCanvas();
         if (canvas == null) return;
         try {

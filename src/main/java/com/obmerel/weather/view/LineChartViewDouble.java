@@ -181,7 +181,8 @@ public class LineChartViewDouble extends View{
         for(int i = 0 ; i < 6 ; i++){
             if(ys[i] == -1000.0f)
                 continue;
-            if(i < 5){
+            // A segment to a missing next value is skipped as well.
+            if(i < 5 && ys[i + 1] != -1000.0f){
                 if(i == 0){
                     // Column 0 is faded to 102/255 and joined to column 1 with a dashed segment.
                     linePaint.setAlpha(102);  // 40%

@@ -91,7 +91,7 @@ public class UnusedViewsTest {
         line.dashUnit = 3;
         line.dayColor = Color.YELLOW;
         line.nightColor = Color.CYAN;
-        line.setTempDay(new int[]{20, 22, 25, 24, 21, 19});
+        line.setTempDay(new int[]{20, 22, -1000, 24, 21, 19});
         line.setTempNight(new int[]{10, 12, 14, 13, 11, 9});
         assertTrue(drawn(draw(line, "linechart")));
 

@@ -37,8 +37,8 @@ public class RainChartView extends View {
         super(context, attrs, defStyleAttr);
 
         gridPaint = new Paint();
-        gridPaint.setAlpha(30);
         gridPaint.setColor(Color.WHITE);
+        gridPaint.setAlpha(30);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(1);
 
