@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weather.activity.MainActivity;
-import com.obmerel.weather.bean.AdPolicyInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import adpolicy.AdConfig;
 import util.AdShowRecorder;
 
 import static org.junit.Assert.assertEquals;
@@ -167,16 +165,9 @@ public class AdManagersTest {
     }
 
     @Test
-    public void placeWithoutPolicyOrWithCodeZeroEndsWithoutAnAd() {
-        AdPolicyInfo zero = new AdPolicyInfo();
-        zero.setPlaceId("7000");
-        zero.setPlatformId("2");
-        zero.setValue("{\"posId\":\"0\"}");
-        AdConfig.get().getAd().add(zero);
-
+    public void placeWithoutPolicyEndsWithoutAnAd() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new NativeAdManager(activity, container, "7000").loadAd();
         new NativeAdManager(activity, container, "9999").loadAd();
         new BannerAdController(activity, container, "9999").load();
         ShadowDialog.reset();

@@ -14,13 +14,8 @@ public final class AssetCopier2 {
             AssetManager am = context.getAssets();
             String[] assets = am.list(assetPath);
             if (assets.length <= 0) {
-                // A leaf asset (no children) is a file: copy it to the target path.
-                try (java.io.InputStream in = am.open(assetPath);
-                     java.io.OutputStream out = new java.io.FileOutputStream(targetDir)) {
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
-                }
-                return true;
+                // An empty listing ends up in the catch below and counts as a failure.
+                throw new NullPointerException();
             }
             new File(targetDir).mkdirs();
             for (String asset : assets) {

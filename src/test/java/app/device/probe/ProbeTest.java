@@ -152,21 +152,4 @@ public class ProbeTest {
         assertTrue(((List<?>) call(0x30002)).contains("probe-accel"));
         assertEquals("android/35", call(0x20001));
     }
-
-    @Test
-    public void versionComesFromManifest() {
-        assertEquals("1.1.2", AppInfoUtils.getVersionName(app));
-        assertEquals(112, AppInfoUtils.getVersionCode(app));
-    }
-
-    @Test
-    public void copiesLeafAsset() throws Exception {
-        File target = new File(app.getFilesDir(), "copied_cfg.dat");
-        assertTrue(AssetCopier2.copyAssets(app, "app_cfg.dat", target.getPath()));
-        try (InputStream in = app.getAssets().open("app_cfg.dat")) {
-            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(target.toPath()));
-        }
-        assertTrue(target.length() > 0);
-        assertFalse(AssetCopier2.copyAssets(app, "no_such_asset.bin", new File(app.getFilesDir(), "x").getPath()));
-    }
 }

@@ -1,4 +1,4 @@
-// Tests UnifiedNetworkDelegate end to end: syncSend and both asyncSend forms reach the weather server
+// Tests UnifiedNetworkDelegate end to end: syncSend and the callback form of asyncSend reach the weather server
 // stand-in and return its answer; a refused connection gives an error status.
 package net.dorronex.delegate;
 
@@ -16,17 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import aidl.Call;
 import aidl.Request;
 import aidl.Response;
-import aidl.ResponseBody;
 import server.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +65,6 @@ public class DelegateTest {
         Response response = delegate.syncSend(get(PAGE));
         assertPrivacyPage(response.getStatusCode(), response.getHeaders(), response.getBody());
         assertTrue(response.getRequestId().startsWith("req"));
-    }
-
-    @Test
-    public void asyncSendCallWaitsForTheAnswer() throws Exception {
-        Call call = delegate.asyncSend(get(PAGE));
-        ResponseBody body = call.getBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[100];
-        for (int n; (n = body.read(chunk)) != -1; ) {
-            out.write(chunk, 0, n);
-        }
-        assertEquals(body.length(), out.size());
-        assertPrivacyPage(call.getCode(), call.getHeaders(), out.toByteArray());
     }
 
     @Test

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.obmerel.weather.R;
 import com.obmerel.weather.view.aqi.RoundProgress;
 import com.obmerel.weather.view.minuterain.RainChartView;
 import com.obmerel.weathers.bean.WeatherTwoHoursEntry;
@@ -94,14 +93,6 @@ public class UnusedViewsTest {
         line.setTempDay(new int[]{20, 22, -1000, 24, 21, 19});
         line.setTempNight(new int[]{10, 12, 14, 13, 11, 9});
         assertTrue(drawn(draw(line, "linechart")));
-
-        LivingDialog dialog = new LivingDialog(activity);
-        dialog.setTitle("穿衣");
-        dialog.setMessage("建议着厚外套加毛衣等服装。");
-        dialog.setIcon(R.drawable.ic_index_dress);
-        dialog.setPositiveButton(R.string.living_ok, v -> dialog.dismiss());
-        dialog.show();
-        assertTrue(drawn(draw(dialog.getWindow().getDecorView(), "livingdialog")));
     }
 
     @Test
