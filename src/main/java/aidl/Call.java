@@ -1,5 +1,3 @@
-// aidl.Call: a request in flight; its getters wait for the answer and throw RemoteException
-// (with the failure's message) when the request failed or was cancelled.
 package aidl;
 
 import android.os.RemoteException;
@@ -7,6 +5,10 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A request in flight; its getters wait for the answer and throw RemoteException (with the
+ * failure's message) when the request failed or was cancelled.
+ */
 public interface Call {
     int getCode() throws RemoteException;
 

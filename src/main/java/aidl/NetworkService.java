@@ -1,5 +1,3 @@
-// aidl.NetworkService: the network service's binder interface (send a request, get a Call, a handle
-// or the whole Response), with Stub, the abstract Binder that a service implements and hands out.
 package aidl;
 
 import android.os.Binder;
@@ -7,6 +5,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+/**
+ * The network service's binder interface (send a request, get a Call, a handle or the whole
+ * Response), with Stub, the abstract Binder that a service implements and hands out.
+ */
 public interface NetworkService extends IInterface {
     /** Starts the request; the Call's getters wait for its answer. */
     Call asyncSend(Request request) throws RemoteException;

@@ -1,9 +1,11 @@
-// aidl.Request: one HTTP request handed to NetworkService (url, method, headers, optional body).
 package aidl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * One HTTP request handed to NetworkService (url, method, headers, optional body).
+ */
 public class Request {
     public String url;
     public String method = "GET";

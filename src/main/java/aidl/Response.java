@@ -1,10 +1,12 @@
-// aidl.Response: a request's whole answer: status (negative on failure, with desc), headers, body
-// and the request id.
 package aidl;
 
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A request's whole answer: status (negative on failure, with desc), headers, body and the request
+ * id.
+ */
 public class Response {
     private int statusCode;
     private Map<String, List<String>> headers;

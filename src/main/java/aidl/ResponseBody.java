@@ -1,8 +1,10 @@
-// aidl.ResponseBody: a response body read in chunks, as a Call hands it out.
 package aidl;
 
 import android.os.RemoteException;
 
+/**
+ * A response body read in chunks, as a Call hands it out.
+ */
 public class ResponseBody {
     private final byte[] data;
     private int position;

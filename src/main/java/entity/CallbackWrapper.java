@@ -1,5 +1,3 @@
-// entity.CallbackWrapper: hands a request's Response to its Callback once, stamped with the request
-// id; a failing callback is logged and never reaches the request's thread.
 package entity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,6 +6,10 @@ import aidl.Callback;
 import aidl.Response;
 import anet.channel.util.ALog;
 
+/**
+ * Hands a request's Response to its Callback once, stamped with the request id; a failing callback
+ * is logged and never reaches the request's thread.
+ */
 public class CallbackWrapper {
     private final Callback callback;
     private final RequestConfig config;

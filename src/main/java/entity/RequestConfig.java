@@ -1,5 +1,3 @@
-// entity.RequestConfig: a copy of one Request as it is submitted, with its priority, whether a Call
-// waits on it (isSync) and the id given to it.
 package entity;
 
 import android.text.TextUtils;
@@ -10,6 +8,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import aidl.Request;
 
+/**
+ * A copy of one Request as it is submitted, with its priority, whether a Call waits on it (isSync)
+ * and the id given to it.
+ */
 public class RequestConfig {
     private static final AtomicInteger SEQ = new AtomicInteger();
 

@@ -1,5 +1,3 @@
-// impl.CallImpl: the Call that asyncSend(Request) returns; CallResult fills it in when the request
-// ends, and every getter waits until then.
 package impl;
 
 import android.os.RemoteException;
@@ -14,6 +12,10 @@ import aidl.Response;
 import aidl.ResponseBody;
 import entity.RequestConfig;
 
+/**
+ * The Call that asyncSend(Request) returns; CallResult fills it in when the request ends, and every
+ * getter waits until then.
+ */
 public class CallImpl implements Call {
     private final RequestConfig config;
     private final CountDownLatch finished = new CountDownLatch(1);

@@ -1,5 +1,3 @@
-// impl.CallResult: the Callback behind a CallImpl: stores the Response in the call, then passes it
-// on to an optional next Callback, on the given Handler's thread when there is one.
 package impl;
 
 import android.os.Handler;
@@ -9,6 +7,10 @@ import aidl.Callback;
 import aidl.Response;
 import anet.channel.util.ALog;
 
+/**
+ * The Callback behind a CallImpl: stores the Response in the call, then passes it on to an optional
+ * next Callback, on the given Handler's thread when there is one.
+ */
 public class CallResult implements Callback {
     private final CallImpl call;
     private final Callback next;

@@ -1,10 +1,12 @@
-// impl.FutureCall: the RequestHandle of a submitted request, cancelling it through its Future.
 package impl;
 
 import java.util.concurrent.Future;
 
 import aidl.RequestHandle;
 
+/**
+ * The RequestHandle of a submitted request, cancelling it through its Future.
+ */
 public class FutureCall implements RequestHandle {
     private final Future<?> future;
 

@@ -1,5 +1,3 @@
-// service.Stub: the HTTP transport under the network delegate: opens an HttpURLConnection set up
-// for one request (method, headers, timeouts, User-Agent).
 package service;
 
 import java.io.IOException;
@@ -8,6 +6,10 @@ import java.net.URL;
 
 import entity.RequestConfig;
 
+/**
+ * The HTTP transport under the network delegate: opens an HttpURLConnection set up for one request
+ * (method, headers, timeouts, User-Agent).
+ */
 public class Stub {
     private static final int TIMEOUT_MS = 15000;
     private final String userAgent;

@@ -1,10 +1,12 @@
-// setup.Setup: sets up the network delegate's transport once per process (the first init wins).
 package setup;
 
 import android.content.Context;
 
 import service.Stub;
 
+/**
+ * Sets up the network delegate's transport once per process (the first init wins).
+ */
 public final class Setup {
     private static volatile Stub stub;
 

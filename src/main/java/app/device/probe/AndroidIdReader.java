@@ -1,9 +1,11 @@
-// Reads the device's Settings.Secure ANDROID_ID.
 package app.device.probe;
 
 import android.content.Context;
 import android.provider.Settings;
 
+/**
+ * Reads the device's Settings.Secure ANDROID_ID.
+ */
 public final class AndroidIdReader {
     private AndroidIdReader() {
     }

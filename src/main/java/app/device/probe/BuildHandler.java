@@ -1,4 +1,3 @@
-// Probe handler: answers the device's Build fields as a name → value map.
 package app.device.probe;
 
 import android.os.Build;
@@ -6,6 +5,9 @@ import android.os.Build;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * Probe handler: answers the device's Build fields as a name → value map.
+ */
 public final class BuildHandler extends Dispatcher.Callback {
     @Override
     public Object invoke(long handle, String name, Object argument) {

@@ -1,8 +1,10 @@
-// Turns a Base64 text into its bytes.
 package app.device.probe;
 
 import android.util.Base64;
 
+/**
+ * Turns a Base64 text into its bytes.
+ */
 public final class ByteDecoder {
     private ByteDecoder() {
     }

@@ -1,8 +1,10 @@
-// Holds the application Context that the probe's callbacks read the device from.
 package app.device.probe;
 
 import android.content.Context;
 
+/**
+ * Holds the application Context that the probe's callbacks read the device from.
+ */
 public final class ContextHolder {
     private static final ContextHolder INSTANCE = new ContextHolder();
     private volatile Context context;

@@ -1,4 +1,3 @@
-// This install's device id: a random UUID made once and kept in the app's preferences.
 package app.device.probe;
 
 import android.content.Context;
@@ -6,6 +5,9 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
+/**
+ * This install's device id: a random UUID made once and kept in the app's preferences.
+ */
 public final class DeviceIdProvider {
     private DeviceIdProvider() {
     }

@@ -1,8 +1,10 @@
-// The probe's key → callback table: handlers register under an int key and are called by it.
 package app.device.probe;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * The probe's key → callback table: handlers register under an int key and are called by it.
+ */
 public final class Dispatcher {
     private static final ConcurrentHashMap<Integer, Callback> CALLBACKS = new ConcurrentHashMap<>();
 

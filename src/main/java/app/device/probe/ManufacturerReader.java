@@ -1,9 +1,11 @@
-// Reads the device maker: Build.MANUFACTURER, with Build.BRAND as the fallback value.
 package app.device.probe;
 
 import android.content.Context;
 import android.os.Build;
 
+/**
+ * Reads the device maker: Build.MANUFACTURER, with Build.BRAND as the fallback value.
+ */
 public final class ManufacturerReader {
     private ManufacturerReader() {
     }

@@ -1,9 +1,11 @@
-// Probe handler: answers the device memory as long[]{totalMem, availMem} in bytes.
 package app.device.probe;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
+/**
+ * Probe handler: answers the device memory as long[]{totalMem, availMem} in bytes.
+ */
 public final class MemoryHandler extends Dispatcher.Callback {
     @Override
     public Object invoke(long handle, String name, Object argument) {

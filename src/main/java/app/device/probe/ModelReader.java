@@ -1,9 +1,11 @@
-// Reads the device model (Build.MODEL).
 package app.device.probe;
 
 import android.content.Context;
 import android.os.Build;
 
+/**
+ * Reads the device model (Build.MODEL).
+ */
 public final class ModelReader {
     private ModelReader() {
     }

@@ -1,10 +1,12 @@
-// Holds the Extractor contract: how a native library is got out of the APK onto disk.
 package app.device.probe;
 
 import android.content.Context;
 
 import java.io.File;
 
+/**
+ * Holds the Extractor contract: how a native library is got out of the APK onto disk.
+ */
 public final class NativeLoader {
     private NativeLoader() {
     }

@@ -1,10 +1,12 @@
-// Reads the active network's type name (e.g. "WIFI", "MOBILE"); null name when offline.
 package app.device.probe;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+/**
+ * Reads the active network's type name (e.g. "WIFI", "MOBILE"); null name when offline.
+ */
 public final class NetworkInfoReader {
     private final String name;
 

@@ -1,6 +1,8 @@
-// Tells whether the Android framework is present and running (a real SDK level is set).
 package app.device.probe;
 
+/**
+ * Tells whether the Android framework is present and running (a real SDK level is set).
+ */
 public final class PlatformDetector {
     private PlatformDetector() {
     }

@@ -1,4 +1,3 @@
-// Probe handler: answers the names of the device's sensors (a List<String>).
 package app.device.probe;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import android.hardware.SensorManager;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Probe handler: answers the names of the device's sensors (a List<String>).
+ */
 public final class SensorHandler extends Dispatcher.Callback {
     @Override
     public Object invoke(long handle, String name, Object argument) {

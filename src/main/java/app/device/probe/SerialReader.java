@@ -1,9 +1,11 @@
-// Reads the hardware serial: Build.getSerial() where allowed, else the old Build.SERIAL field.
 package app.device.probe;
 
 import android.content.Context;
 import android.os.Build;
 
+/**
+ * Reads the hardware serial: Build.getSerial() where allowed, else the old Build.SERIAL field.
+ */
 public final class SerialReader {
     private SerialReader() {
     }

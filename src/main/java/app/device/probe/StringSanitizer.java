@@ -1,6 +1,8 @@
-// Cleans a raw device string: drops the quotes Android puts round names and any control characters.
 package app.device.probe;
 
+/**
+ * Cleans a raw device string: drops the quotes Android puts round names and any control characters.
+ */
 public final class StringSanitizer {
     private StringSanitizer() {
     }

@@ -1,10 +1,12 @@
-// The SDK's data directory: a folder inside the app's own files dir.
 package com.byazt.dm;
 
 import android.content.Context;
 
 import java.io.File;
 
+/**
+ * The SDK's data directory: a folder inside the app's own files dir.
+ */
 public final class DirUtils {
     private DirUtils() {
     }

@@ -1,7 +1,9 @@
-// net.dorronex.delegate.Canceler: stops a request's open connection (a CancellableRequest holds one
-// while the request is on the wire).
 package net.dorronex.delegate;
 
+/**
+ * Stops a request's open connection (a CancellableRequest holds one while the request is on the
+ * wire).
+ */
 public interface Canceler {
     void cancel();
 }

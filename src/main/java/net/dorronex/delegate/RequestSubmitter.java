@@ -1,5 +1,3 @@
-// net.dorronex.delegate.RequestSubmitter: queues one request on the anet pool, at HIGH priority when
-// a Call waits on it, else at its own; the returned Future is the request's task and cancels it.
 package net.dorronex.delegate;
 
 import java.util.concurrent.Future;
@@ -10,6 +8,10 @@ import entity.CallbackWrapper;
 import entity.RequestConfig;
 import setup.Setup;
 
+/**
+ * Queues one request on the anet pool, at HIGH priority when a Call waits on it, else at its own;
+ * the returned Future is the request's task and cancels it.
+ */
 public class RequestSubmitter {
     private final RequestConfig config;
     private final CallbackWrapper callback;

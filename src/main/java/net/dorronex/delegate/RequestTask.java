@@ -1,6 +1,3 @@
-// net.dorronex.delegate.RequestTask: runs one request over HTTP and hands its Response (status,
-// headers, body) to the CallbackWrapper; a failure gives status -103 and a cancel -204, each with
-// its message in desc. Cancelling also closes the open connection.
 package net.dorronex.delegate;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +17,11 @@ import anet.channel.bytes.ByteArray;
 import anet.channel.bytes.a_2;
 import entity.CallbackWrapper;
 
+/**
+ * Runs one request over HTTP and hands its Response (status, headers, body) to the CallbackWrapper;
+ * a failure gives status -103 and a cancel -204, each with its message in desc. Cancelling also
+ * closes the open connection.
+ */
 public class RequestTask extends FutureTask<Response> {
     public static final int FAILED = -103;
     public static final int CANCELLED = -204;
