@@ -1,5 +1,5 @@
-// Tests UnifiedNetworkDelegate end to end: syncSend and the callback form of asyncSend reach the weather server
-// stand-in and return its answer; a refused connection gives an error status.
+// Tests UnifiedNetworkDelegate end to end: syncSend and the callback form of asyncSend reach the
+// weather server stand-in and return its answer; a refused connection gives an error status.
 package net.dorronex.delegate;
 
 import static org.junit.Assert.assertEquals;
