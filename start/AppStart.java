@@ -203,7 +203,7 @@ public class AppStart {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** The current screen's window, then the dialogs over it. */
+    /** The current screen's window, then its own dialogs over it. */
     private List<View> roots() throws Exception {
         List<View> list = new ArrayList<>();
         if (current() == null) {
@@ -214,8 +214,10 @@ public class AppStart {
         java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
         for (Object view : (List<?>) views.get(global)) {
-            int type = ((WindowManager.LayoutParams) ((View) view).getLayoutParams()).type;
-            if (((View) view).isShown() && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) ((View) view).getLayoutParams();
+            // A dialog's window carries the token of the activity that opened it.
+            if (((View) view).isShown() && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && params.token == current().getWindow().getAttributes().token) {
                 list.add((View) view);
             }
         }

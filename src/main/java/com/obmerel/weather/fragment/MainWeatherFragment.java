@@ -180,6 +180,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                         for (int i = 0; i < cityList.size(); i++) {
                             if (addCityCode.equals(cityList.get(i).getCityCode())) {
                                 vpWeather.setCurrentItem(i, true);
+                                showCityPoint(i);
                                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).setCity(
                                         cityList.get(i).getCityCode(), cityList.get(i).getCityName());
                                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).refreshIfStale();
@@ -191,6 +192,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 for (int i = 0; i < cityList.size(); i++) {
                     if (cityCode.equals(cityList.get(i).getCityCode())) {
                         vpWeather.setCurrentItem(i, true);
+                        showCityPoint(i);
                         ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).setCity(
                                 cityList.get(i).getCityCode(), cityList.get(i).getCityName());
                         ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, i)).refreshIfStale();
@@ -268,11 +270,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
 
             @Override
             public void onPageSelected(int position) {
-                showCityName(cityList.get(position).getCityName());
-                int pointsCount = llCityPoints.getChildCount();
-                for (int i = 0; i < pointsCount; i++) {
-                    llCityPoints.getChildAt(i).setSelected(i == position);
-                }
+                showCityPoint(position);
                 // The background is set from the page's cached data before the page reloads.
                 onWeatherLoaded(cityList.get(position).getCityCode(), ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).getWeatherData());
                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, position)).setCity(
@@ -344,6 +342,18 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     @Override
     public void onRequestFinished() {
         ivRefresh.clearAnimation();
+    }
+
+    /**
+     * Shows the name of the city on page position and selects its dot. A page that is selected
+     * again, as on a return from the city list, fires no onPageSelected, so callers use this.
+     */
+    private void showCityPoint(int position) {
+        showCityName(cityList.get(position).getCityName());
+        int pointsCount = llCityPoints.getChildCount();
+        for (int i = 0; i < pointsCount; i++) {
+            llCityPoints.getChildAt(i).setSelected(i == position);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obmerel.weather.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
@@ -174,6 +175,13 @@ public class WeatherScreenTest {
         assertEquals("上海", WetherApp.getInstance().weatherData.getCity().getCity());
         assertTrue(dots.getChildAt(1).isSelected());
         assertTrue(!dots.getChildAt(0).isSelected());
+
+        // Back from the city list on the same page: its title and dot, not city 0's.
+        activity.findViewById(R.id.fl_add_city).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle(500);
+        assertEquals("上海", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        assertTrue(dots.getChildAt(1).isSelected());
     }
 
     @Test
