@@ -157,7 +157,7 @@ public class WeatherScreenTest {
     }
 
     @Test
-    public void aSecondCityGetsItsPageAndDot() {
+    public void aSecondCityGetsItsPageAndDotAndKeepsThemAfterTheCityList() {
         CityInfo shanghai = new CityInfo();
         shanghai.setUuid("city-2");
         shanghai.setCityCode("101020100");
