@@ -1,16 +1,10 @@
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -39,6 +33,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import server.WeatherServer;
+import testutil.Device;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,19 +110,13 @@ public class AppStart {
                 pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 break;
             case "pull":
-                pull(find(arg));
+                Device.pull(find(arg));
                 break;
             case "scroll":
                 find(arg.substring(0, arg.indexOf('='))).scrollBy(0, Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
                 break;
             case "location":
-                Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setLatitude(Double.parseDouble(arg.split(",")[0]));
-                location.setLongitude(Double.parseDouble(arg.split(",")[1]));
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-                LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-                shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+                Device.locateAt(Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1]));
                 break;
             case "back":
                 current().onBackPressed();
@@ -277,17 +266,6 @@ public class AppStart {
         } else {
             view.performClick();
         }
-    }
-
-    /** A finger drawn 600 px down the view and lifted. */
-    private void pull(View view) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 50, 0));
-        for (int i = 1; i <= 12; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, 50 + i * 50, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 208, MotionEvent.ACTION_UP, x, 650, 0));
     }
 
     private void print(String after) throws Exception {

@@ -41,8 +41,6 @@ public class WeatherServer {
     private static final String[] WEA = {"晴", "多云", "阴", "小雨", "中雨", "雷阵雨", "小雪", "雾", "霾"};
     private static final String[] IMG = {"qing", "yun", "yin", "yu", "yu", "lei", "xue", "wu", "mai"};
     private static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
-    private static final String[] ROADS = {"人民路", "解放路", "建设路", "中山路", "和平路", "新华路", "文化路", "长江路"};
-    private static final String[] POIS = {"人民公园", "体育中心", "图书馆", "汽车站", "人民医院", "中心广场"};
     private static final List<String> MUNICIPALITIES = Arrays.asList("北京", "上海", "天津", "重庆");
     private static final Map<String, String> FULL_NAMES = table("内蒙古 内蒙古自治区 广西 广西壮族自治区 西藏 西藏自治区 "
             + "宁夏 宁夏回族自治区 新疆 新疆维吾尔自治区 香港 香港特别行政区 澳门 澳门特别行政区 台湾 台湾省 "
@@ -375,22 +373,8 @@ public class WeatherServer {
         boolean region = MUNICIPALITIES.contains(row.city) || "香港澳门".contains(row.city);
         String city = region ? province : row.city + "市";
         String county = row.county.equals(row.city) ? city : FULL_NAMES.getOrDefault(row.county, row.county + "区");
-        long h = mix(Math.round(lon * 1000) * 31 + Math.round(lat * 1000));
-        int dist = (int) Math.round(distance(lon, lat, row.lon, row.lat));
-        String road = ROADS[(int) ((h >>> 3) % ROADS.length)];
-        String government = county + ("香港澳门台湾".contains(row.province) ? "政府" : "人民政府");
-        String poi = dist < 1500 ? government : row.county + POIS[(int) ((h >>> 9) % POIS.length)];
-        String address = road + (1 + (h >>> 21) % 300) + "号";
-        String position = direction(row.lon, row.lat, lon, lat);
-        String formatted = province + (city.equals(province) ? "" : city) + (county.equals(city) ? "" : county) + address;
-        Map<String, Object> comp = obj("address", address, "county", county, "county_code", "156" + row.code,
-                "road", road, "address_distance", (int) ((h >>> 27) % 100),
-                "poi_distance", dist < 1500 ? dist : (int) ((h >>> 15) % 800), "address_position", position,
-                "poi", poi, "province", province, "city_code", "156" + row.code.substring(0, 7),
-                "city", city, "poi_position", position, "road_distance", (int) ((h >>> 33) % 200),
-                "province_code", "156" + row.code.substring(0, 5), "nation", "中国");
-        return obj("status", "0", "msg", "ok", "result", obj("formatted_address", formatted,
-                "location", obj("lon", lon, "lat", lat), "addressComponent", comp));
+        return obj("status", "0", "msg", "ok", "result", obj("addressComponent",
+                obj("county", county, "province", province, "city", city)));
     }
 
     private Row nearest(double lon, double lat) {
@@ -412,13 +396,6 @@ public class WeatherServer {
         double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
                 + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
         return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(a)));
-    }
-
-    /** Where the point lies as seen from the centre, e.g. "东北". */
-    private static String direction(double lon0, double lat0, double lon, double lat) {
-        double dx = (lon - lon0) * Math.cos(Math.toRadians(lat0)), dy = lat - lat0;
-        int i = (int) Math.round(Math.toDegrees(Math.atan2(dy, dx)) / 45.0);
-        return new String[] {"东", "东北", "北", "西北", "西", "西南", "南", "东南"}[(i + 8) % 8];
     }
 
     // ---- weather model

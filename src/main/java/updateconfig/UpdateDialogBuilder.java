@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import download.DownloadListener;
+import util.DensityUtil;
 
 /**
  * Looks and rules of the update dialog: the top image on its colour, the update text, an update
@@ -91,7 +92,7 @@ public class UpdateDialogBuilder {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
-        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        int pad = DensityUtil.dp2px(activity, 16);
 
         ImageView top = new ImageView(activity);
         top.setBackgroundColor(topColor);

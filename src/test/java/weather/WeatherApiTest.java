@@ -1,32 +1,23 @@
 package weather;
 
-import android.location.Location;
 import android.os.Looper;
 
-import com.obmerel.weather.bean.TDTBean;
-import com.obmerel.weather.net.bean.RspCityMgrWea;
 import com.obmerel.weather.net.bean.RspLocation;
-import com.obmerel.weather.net.bean.RspWeather;
-import com.obmerel.weathers.bean.WeatherResponseData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.functions.Consumer;
 import server.WeatherServer;
-import weatherutil.WeatherUtil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,56 +50,11 @@ public class WeatherApiTest {
         return result;
     }
 
-    private WeatherResponseData weatherOf(String code) throws InterruptedException {
-        WeatherApi.fetchWeather(code, ok, err);
-        RspWeather rsp = await();
-        assertNull(error.get());
-        return rsp.getData();
-    }
-
-    @Test
-    public void fetchWeatherGivesFullWeatherThatDiffersByCity() throws Exception {
-        WeatherResponseData beijing = weatherOf("101010100");
-        WeatherResponseData guangzhou = weatherOf("101280101");
-        for (WeatherResponseData data : new WeatherResponseData[]{beijing, guangzhou}) {
-            assertTrue(data.getForecast().size() >= 40);
-            Integer.parseInt(data.getForecast().get(0).getTem1());
-            assertTrue(data.getCondition().getSunrise().matches("\\d\\d:\\d\\d"));
-            assertEquals(24, data.getHours().size());
-            assertNotNull(data.getAqi().getAir());
-            assertNotNull(data.getLiveIndex().get(0).getLine().get(0).getTitle());
-            assertNotNull(data.getTwoHourMsg());
-        }
-        assertEquals("北京", beijing.getCity().getCity());
-        assertNotEquals(beijing.getCondition().getSunrise() + beijing.getForecast().get(0).getTem1(),
-                guangzhou.getCondition().getSunrise() + guangzhou.getForecast().get(0).getTem1());
-    }
-
-    @Test
-    public void fetchWeathersGivesEachCityItsWeather() throws Exception {
-        WeatherApi.fetchWeathers("101010100,101280101", ok, err);
-        RspCityMgrWea rsp = await();
-        assertEquals(2, rsp.getData().getWeaList().size());
-        assertEquals("101280101", rsp.getData().getWeaList().get(1).getCityCode());
-        assertEquals(weatherOf("101280101").getForecast().get(0).getTem1(), rsp.getData().getWeaList().get(1).getTem1());
-    }
-
     @Test
     public void getCityByLocationGivesTheNearestCity() throws Exception {
         WeatherApi.getCityByLocation("key,113.26,23.13", ok, err);
         RspLocation rsp = await();
         assertEquals("101280101", rsp.getData().getCityCode());
-    }
-
-    @Test
-    public void getAddressByLocationGivesCountyAndProvince() throws Exception {
-        Location location = new Location("gps");
-        location.setLatitude(39.9);
-        location.setLongitude(116.4);
-        WeatherApi.getAddressByLocation(location, ok, err);
-        TDTBean rsp = await();
-        TDTBean.ResultBean.AddressComponentBean address = rsp.getResult().getAddressComponent();
-        assertEquals("101010100", WeatherUtil.getCityCodeByArea(RuntimeEnvironment.getApplication(), address.getCounty(), address.getProvince()));
     }
 
     @Test

@@ -219,9 +219,6 @@ public class MonthView extends View {
             u636u758u7f5u320u5dau784u620_2 day = new u636u758u7f5u320u5dau784u620_2(year, month, d);
             // This stand-in keeps no scheme (per-day extra) data, so no day has one.
             boolean hasScheme = false;
-            if (hasScheme) {
-                ߓע̮߭ۧ(canvas, day, x, y);
-            }
             boolean isSelected = false;
             if (day.equals(selected)) {
                 isSelected = ܪځٓپߞ(canvas, day, x, y, hasScheme);

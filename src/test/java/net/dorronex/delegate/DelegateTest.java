@@ -1,11 +1,4 @@
-// Tests UnifiedNetworkDelegate end to end: syncSend and the callback form of asyncSend reach the
-// weather server stand-in and return its answer; a refused connection gives an error status.
 package net.dorronex.delegate;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.os.RemoteException;
 
@@ -26,6 +19,15 @@ import aidl.Request;
 import aidl.Response;
 import server.WeatherServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Tests UnifiedNetworkDelegate end to end: syncSend and the callback form of asyncSend reach the
+ * weather server stand-in and return its answer; a refused connection gives an error status.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DelegateTest {
     private static final String PAGE = "http://127.0.0.1:18080/privacy.html";

@@ -29,10 +29,10 @@ import util.ViewUtils;
 
 /**
  * The launcher. On the first start it asks for consent to the privacy notice; agreeing starts
- * the SDKs and shows the main screen (the weather and tools tabs), declining leaves the app. Later starts, and returns to the
- * foreground once the splash interval has passed, show the splash ad over the window. Before a
- * detail screen opens, an interstitial (AQI, 7 days) or a full-screen video (40 days) loads; it
- * shows when the user comes back.
+ * the SDKs and shows the main screen (the weather and tools tabs), declining leaves the app.
+ * Later starts, and returns to the foreground once the splash interval has passed, show the
+ * splash ad over the window. Before a detail screen opens, an interstitial (AQI, 7 days) or a
+ * full-screen video (40 days) loads; it shows when the user comes back.
  */
 public class MainActivity extends BaseActivity {
     public static final String INTERSTITIAL_PLACE = "1100";

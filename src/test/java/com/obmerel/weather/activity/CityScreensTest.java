@@ -64,7 +64,6 @@ public class CityScreensTest {
         dao.insert(city);
     }
 
-
     private CityManageActivity manage() {
         Intent intent = new Intent(WetherApp.getInstance(), CityManageActivity.class).putExtra("weather_code", "101010100");
         CityManageActivity activity = Robolectric.buildActivity(CityManageActivity.class, intent).setup().get();
@@ -73,10 +72,14 @@ public class CityScreensTest {
     }
 
     private static View row(Activity activity, int index) {
-        RecyclerView list = activity.findViewById(R.id.city_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(index);
+        return laidOut(activity.findViewById(R.id.city_list), 800).getChildAt(index);
+    }
+
+    /** Lays a list out 480 px wide and height px high, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+        return list;
     }
 
     private AddCityActivity addCity() {
@@ -150,9 +153,7 @@ public class CityScreensTest {
     @Test
     public void hotCityAndProvinceCityCountyPathReturnTheCityAndASavedOneIsRefused() {
         AddCityActivity activity = addCity();
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 4000);
+        RecyclerView grid = laidOut(activity.findViewById(R.id.recycler_view), 4000);
         // Header view, "热门城市", 定位, 北京, 上海, 天津 ...
         grid.getChildAt(3).findViewById(R.id.tv_city_name).performClick();
         assertEquals(activity.getString(R.string.prompt_city_added, "北京"), ShadowToast.getTextOfLatestToast());
@@ -161,17 +162,13 @@ public class CityScreensTest {
 
         Intent province = new Intent(WetherApp.getInstance(), SelectCityActivity.class).putExtra("province", "山东");
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, province).setup().get();
-        RecyclerView cityList = cities.findViewById(R.id.recyclerView);
-        cityList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        cityList.layout(0, 0, 480, 800);
+        RecyclerView cityList = laidOut(cities.findViewById(R.id.recyclerView), 800);
         cityList.getChildAt(2).findViewById(R.id.tv_city_name).performClick();
         Intent countyIntent = shadowOf(cities).getNextStartedActivity();
         assertEquals("青岛", countyIntent.getStringExtra("city"));
 
         SelectCountyActivity counties = Robolectric.buildActivity(SelectCountyActivity.class, countyIntent).setup().get();
-        RecyclerView countyList = counties.findViewById(R.id.recyclerView);
-        countyList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        countyList.layout(0, 0, 480, 800);
+        RecyclerView countyList = laidOut(counties.findViewById(R.id.recyclerView), 800);
         countyList.getChildAt(2).findViewById(R.id.tv_city_name).performClick();
         assertEquals("101120202", resultCode(counties));
         shadowOf(cities).receiveResult(countyIntent, Activity.RESULT_OK, shadowOf(counties).getResultIntent());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -30,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
 import server.WeatherServer;
+import testutil.Device;
 import util.AdShowRecorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,8 +66,6 @@ public class WeatherScreenTest {
         activity = controller.get();
         settle(4000);
     }
-
-
 
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -147,13 +146,7 @@ public class WeatherScreenTest {
     }
 
     private void pull() {
-        View layout = page(0).findViewById(R.id.refreshLayout);
-        long time = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 12; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, 100, 50 + i * 50, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 208, MotionEvent.ACTION_UP, 100, 650, 0));
+        Device.pull(page(0).findViewById(R.id.refreshLayout));
     }
 
     @Test
@@ -174,7 +167,7 @@ public class WeatherScreenTest {
         assertEquals("上海", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
         assertEquals("上海", WetherApp.getInstance().weatherData.getCity().getCity());
         assertTrue(dots.getChildAt(1).isSelected());
-        assertTrue(!dots.getChildAt(0).isSelected());
+        assertFalse(dots.getChildAt(0).isSelected());
 
         // Back from the city list on the same page: its title and dot, not city 0's.
         activity.findViewById(R.id.fl_add_city).performClick();

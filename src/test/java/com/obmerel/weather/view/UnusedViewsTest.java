@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class UnusedViewsTest {
     private final Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-    /** Lays the view out at 400 x 200, draws it on white into target/views-NAME.png, and returns the pixels. */
+    /** Lays the view out at 400 x 200, draws it on dark grey into target/views-NAME.png, and returns the pixels. */
     private static Bitmap draw(View view, String name) throws Exception {
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 400, 200);
