@@ -1,19 +1,22 @@
 package weather;
 
+import android.location.Location;
 import android.os.Looper;
 
-import com.obmerel.weather.net.bean.RspLocation;
+import com.obmerel.weather.bean.TDTBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.functions.Consumer;
 import server.WeatherServer;
+import weatherutil.WeatherUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,10 +54,14 @@ public class WeatherApiTest {
     }
 
     @Test
-    public void getCityByLocationGivesTheNearestCity() throws Exception {
-        WeatherApi.getCityByLocation("key,113.26,23.13", ok, err);
-        RspLocation rsp = await();
-        assertEquals("101280101", rsp.getData().getCityCode());
+    public void getAddressByLocationGivesCountyAndProvince() throws Exception {
+        Location location = new Location("gps");
+        location.setLatitude(39.9);
+        location.setLongitude(116.4);
+        WeatherApi.getAddressByLocation(location, ok, err);
+        TDTBean rsp = await();
+        TDTBean.ResultBean.AddressComponentBean address = rsp.getResult().getAddressComponent();
+        assertEquals("101010100", WeatherUtil.getCityCodeByArea(RuntimeEnvironment.getApplication(), address.getCounty(), address.getProvince()));
     }
 
     @Test
