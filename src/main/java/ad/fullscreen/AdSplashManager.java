@@ -151,6 +151,8 @@ public class AdSplashManager {
                 // below) before the SDK fires this callback.
                 AdLogger.log("AD_DEMO", "SplashADFetch expireTimestamp: " + expireTimestamp + ", eCPMLevel = " + splashAd.getECPMLevel());
                 AdEventTracker.report(activity, "1032", "success");
+                // A fetched ad is shown only now; a show requested before the fetch shows nothing.
+                splashAd.showAd(container);
                 if (callback != null) {
                     // For this platform, success is reported as soon as the ad is fetched, before
                     // it is shown. This differs from the other path, which waits for the show
@@ -181,10 +183,9 @@ public class AdSplashManager {
             }
         };
         splashAd = new SplashAD(activity, codeId, listener);
-        // The ad is only fetched here, then shown in the container. Load, show and close are all
-        // reported through the listener above.
+        // The ad is only fetched here; onADLoaded shows it in the container. Load, show and close
+        // are all reported through the listener above.
         splashAd.fetchAdOnly();
-        splashAd.showAd(container);
     }
 
     public void loadCsjSplashWithSlot(final String codeId, final AdSlot adSlot) {

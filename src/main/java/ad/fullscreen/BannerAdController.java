@@ -202,7 +202,11 @@ public class BannerAdController {
                     return;
                 }
                 AdEventTracker.trackEvent(activity, "1044", "success");
-                // Only the first ad is used, matching setAdCount(1).
+                // Only the first ad is used, matching setAdCount(1). The previous one is destroyed
+                // before it is replaced.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 // Start time for the render-duration logs in onRenderFail and onRenderSuccess.
                 loadTime = System.currentTimeMillis();

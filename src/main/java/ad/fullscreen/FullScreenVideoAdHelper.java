@@ -278,9 +278,9 @@ public class FullScreenVideoAdHelper {
 
     public void showAd() {
 
-        // This and the policy checks below return silently without calling closeListener. A caller
-        // waiting for onAdClose gets no callback from these exits.
-        if (fullScreenVideoAd == null) {
+        // Before any load this returns silently; the policy checks below end the flow through
+        // closeListener.
+        if (fullScreenVideoAd == null && rewardVideoAd == null) {
 
             AdLogger.info("测试--AdFullScreenVideo", "请先加载广告或等待广告加载完毕后再调用show方法");
 
@@ -294,7 +294,9 @@ public class FullScreenVideoAdHelper {
 
         //拦截是否可以显示广告
         if (!AdPolicyManager.getInstance().canShow(adKey, adPolicyInfo.getAdInfo().getIntervalShow())) {
-
+            if (closeListener != null) {
+                closeListener.onAdClose();
+            }
             return;
         }
 
@@ -302,14 +304,11 @@ public class FullScreenVideoAdHelper {
         int currentCount = AdPolicyManager.getInstance().getShowCount(adType);
 
         if (adPolicyInfo.getAdInfo().getMaxCount() <= currentCount) {
+            if (closeListener != null) {
+                closeListener.onAdClose();
+            }
             return;
         }
-
-        //记录广告展示时间
-        AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
-
-        //记录广告展示次数
-        AdPolicyManager.getInstance().recordShow(adType);
 
         // Routing uses the policy's platform id. "1" uses the RewardVideoAD from loadRewardVideo,
         // "2" and "50" use the TTFullScreenVideoAd, and any other id just reports close.
@@ -325,6 +324,10 @@ public class FullScreenVideoAdHelper {
                     // onAdClose so its flow can continue, and a new load is needed.
                     if (rewardVideoAd.isValid()) {//判断广告是否有效
 
+                        //记录广告展示时间
+                        AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
+                        //记录广告展示次数
+                        AdPolicyManager.getInstance().recordShow(adType);
                         rewardVideoAd.showAD(activity);
                     } else {
                         AdLogger.error("测试--AdFullScreenVideo", "激励视频广告已过期，请再次请求广告后进行广告展示！");
@@ -350,6 +353,10 @@ public class FullScreenVideoAdHelper {
 
             if (fullScreenVideoAd != null && isLoaded) {
 
+                //记录广告展示时间
+                AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
+                //记录广告展示次数
+                AdPolicyManager.getInstance().recordShow(adType);
                 //该方法直接展示广告
                 fullScreenVideoAd.showFullScreenVideoAd(activity);
 
@@ -360,9 +367,9 @@ public class FullScreenVideoAdHelper {
                     }
                 }
 
-                // The reference is cleared after a show, so one ad object is never shown twice. A
-                // later showAd then stops at the null check until a new load completes.
-                fullScreenVideoAd = null;
+                // The ad counts as not loaded after a show, so one ad object is never shown twice;
+                // the reference stays for destroy. A new cache callback makes it showable again.
+                isLoaded = false;
 
             } else {
                 AdLogger.error("测试--AdFullScreenVideo", "请先加载广告");
@@ -397,7 +404,9 @@ public class FullScreenVideoAdHelper {
 
         //拦截是否可以显示广告
         if (!AdPolicyManager.getInstance().canShow(key, adPolicyInfo.getAdInfo().getIntervalShow())) {
-
+            if (closeListener != null) {
+                closeListener.onAdClose();
+            }
             return;
         }
 
@@ -405,6 +414,9 @@ public class FullScreenVideoAdHelper {
         int currentCount = AdPolicyManager.getInstance().getShowCount(type);
 
         if (adPolicyInfo.getAdInfo().getMaxCount() <= currentCount) {
+            if (closeListener != null) {
+                closeListener.onAdClose();
+            }
             return;
         }
 
@@ -443,7 +455,9 @@ public class FullScreenVideoAdHelper {
             public void onADClose() {
 
                 AdLogger.debug("测试--AdFullScreenVideo", "onADClose");
-
+                if (closeListener != null) {
+                    closeListener.onAdClose();
+                }
             }
 
             @Override
@@ -470,7 +484,7 @@ public class FullScreenVideoAdHelper {
                 AdEventTracker.track(activity, "1054", "onADShow");
             }
 
-            // Unlike the TT load error, this error path does not call closeListener.
+            // Like the TT load error, this error path calls closeListener.
             @Override
             public void onError(AdError adError) {
 
@@ -479,6 +493,9 @@ public class FullScreenVideoAdHelper {
 
                 AdLogger.error("测试--AdFullScreenVideo", errorMsg);
                 AdEventTracker.track(activity, "1053", "error", errorMsg);
+                if (closeListener != null) {
+                    closeListener.onAdClose();
+                }
             }
 
             @Override

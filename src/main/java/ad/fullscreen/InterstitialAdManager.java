@@ -299,15 +299,13 @@ public class InterstitialAdManager {
             return;
         }
 
-        // 记录展示信息
-        AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
-        AdPolicyManager.getInstance().recordShow(placeId);
-
-
         if ("2".equals(adPolicyInfo.getPlatformId()) || "50".equals(adPolicyInfo.getPlatformId())) {
             // Playback needs both a loaded ad and a finished cache. A load without a cache
-            // callback, or a second show() on the same ad, only logs a warning.
+            // callback, or a second show() on the same ad, only logs a warning and records nothing.
             if (fullScreenVideoAd != null && adCached) {
+                // 记录展示信息
+                AdShowRecorder.record(activity, adKey, System.currentTimeMillis());
+                AdPolicyManager.getInstance().recordShow(placeId);
                 fullScreenVideoAd.showFullScreenVideoAd(activity);
                 if ("50".equals(adPolicyInfo.getPlatformId())) {
                     if (fullScreenVideoAd != null) {

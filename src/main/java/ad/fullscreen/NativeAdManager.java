@@ -366,6 +366,10 @@ public class NativeAdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                // A result that arrives after destroy is dropped.
+                if (!active) {
+                    return;
+                }
                 // An empty result returns without tracking, so neither success nor error is
                 // reported for it.
                 if (ads == null || ads.size() == 0) {
@@ -377,7 +381,11 @@ public class NativeAdManager {
                 // Marks load completion just before render, so the render callbacks can log
                 // elapsed milliseconds; only the express path logs this value.
                 loadTime = System.currentTimeMillis();
-                // Only the first ad is used, matching setAdCount(1).
+                // Only the first ad is used, matching setAdCount(1). The previous one is destroyed
+                // before it is replaced.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 bindExpressAd(expressAd);
                 expressAd.render();
@@ -419,7 +427,8 @@ public class NativeAdManager {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> adViewList) {
-                if (adViewList == null || adViewList.size() < 1) {
+                // A result that arrives after destroy is dropped.
+                if (adViewList == null || adViewList.size() < 1 || !active) {
                     return;
                 }
 
@@ -491,9 +500,9 @@ public class NativeAdManager {
 
                         @Override
                         public void onVideoCached(NativeExpressADView adView) {
-                            // A cached video reports load success under the same event as
-                            // onADLoaded, so one video ad can count twice.
-                            AdEventTracker.track(activity, "1041", "success");
+                            // A cached video is reported with the other video events, so a
+                            // loaded ad counts once under 1041.
+                            AdEventTracker.track(activity, "1042", "videocached");
                         }
                     });
                 }
@@ -574,15 +583,19 @@ public class NativeAdManager {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                // An empty result returns without tracking or clearing the container.
-                if (ads == null || ads.size() == 0) {
+                // An empty result, or one that arrives after destroy, returns without tracking or
+                // clearing the container.
+                if (ads == null || ads.size() == 0 || !active) {
                     return;
                 }
                 AdLogger.log(TAG, "onFeedAdLoad : ads.size = " + ads.size());
                 AdEventTracker.track(activity, "1038", "success");
                 loadTime = System.currentTimeMillis();
                 // The feed ad uses the same event ids as the express path, so reports do not tell
-                // the two apart.
+                // the two apart. The previous feed ad is destroyed before it is replaced.
+                if (feedAd != null) {
+                    feedAd.destroy();
+                }
                 feedAd = ads.get(0);
                 bindFeedAd(feedAd);
                 feedAd.render();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class CityWeatherDao {
     public final Context  context;
-    public static CityWeatherDao instance;
+    public static volatile CityWeatherDao instance;
     public WeatherDBOpenHelper dbHelper;
     public SQLiteDatabase database;
     public CityWeatherDao(Context context){

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weather.activity.MainActivity;
+import com.obmerel.weather.bean.AdPolicyInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import adpolicy.AdPolicyManager;
 import util.AdShowRecorder;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +71,16 @@ public class AdManagersTest {
         return null;
     }
 
+    /** Adds a place to the app's ad policy, as the config would list it. */
+    private static AdPolicyInfo policy(String placeId, String platformId, String value) {
+        AdPolicyInfo info = new AdPolicyInfo();
+        info.setPlaceId(placeId);
+        info.setPlatformId(platformId);
+        info.setValue(value);
+        AdPolicyManager.getInstance().getPolicy().getAd().add(info);
+        return info;
+    }
+
     private View splashOnScreen() {
         return find(activity.getWindow().getDecorView(), "AD");
     }
@@ -92,6 +104,17 @@ public class AdManagersTest {
         controller.restart().resume();
         idle(100);
         assertNotNull(splashOnScreen());
+    }
+
+    @Test
+    public void gdtSplashShowsOnceFetched() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSplashManager splash = new AdSplashManager(activity, container);
+        splash.policyInfo = policy("1001", "1", "{\"posId\": \"9000001001\"}");
+        splash.loadSplash();
+        idle(100);
+        assertNotNull(find(container, "AD"));
     }
 
     @Test
@@ -141,6 +164,44 @@ public class AdManagersTest {
         assertNotNull(showInterstitial());
         age("interstitial_aqi", 61);
         assertNull(showInterstitial());
+    }
+
+    @Test
+    public void interstitialCountsOnlyTheShowThatPlays() {
+        policy("1101", "50", "{\"posId\": \"103001101\", \"intervalShow\": 0, \"maxCount\": 3}");
+        InterstitialAdManager interstitial = new InterstitialAdManager(activity);
+        interstitial.setup(false, "1101", "interstitial_test");
+        idle(100);
+        interstitial.show();
+        interstitial.show(); // the same ad again: nothing plays
+        assertEquals(1, AdPolicyManager.getInstance().getShowCount("1101"));
+    }
+
+    @Test
+    public void gdtRewardVideoCountsOnlyItsShowAndEndsEachFlowThroughTheCloseListener() {
+        policy("1300", "1", "{\"posId\": \"9000001300\", \"intervalShow\": 0, \"maxCount\": 1}");
+        int[] closes = {0};
+        FullScreenVideoAdHelper video = new FullScreenVideoAdHelper(activity);
+        video.setCloseListener(() -> closes[0]++);
+        video.loadAd(false, "1300", "video_gdt");
+        video.showAd(); // before the load: nothing plays, nothing counts
+        assertEquals(1, closes[0]);
+        assertEquals(0, AdPolicyManager.getInstance().getShowCount("1300"));
+
+        idle(100);
+        ShadowDialog.reset();
+        video.showAd();
+        idle(100);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭").performClick();
+        idle(100);
+        assertEquals(2, closes[0]);
+        video.loadAd(false, "1300", "video_gdt"); // the day's one show is used
+        assertEquals(3, closes[0]);
+
+        policy("1301", "1", "{\"posId\": \"0\"}"); // no fill
+        video.loadAd(false, "1301", "video_none");
+        idle(100);
+        assertEquals(4, closes[0]);
     }
 
     @Test

@@ -36,9 +36,9 @@ public final class AssetCopier {
                 while ((read = inputStream.read(buffer, 0, 4096)) != -1) {
                     byteArrayOutputStream.write(buffer, 0, read);
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
-                fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                }
                 if (byteArrayOutputStream.size() > 0) {
                     result = new File(path).exists() ? 0 : failureCode;
                 }

@@ -6,6 +6,9 @@ import android.content.res.AssetManager;
 import com.volcengine.mobsecBiz.matrix.pgla;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public final class AssetCopier2 {
 
@@ -14,14 +17,24 @@ public final class AssetCopier2 {
             AssetManager am = context.getAssets();
             String[] assets = am.list(assetPath);
             if (assets.length <= 0) {
-                // An empty listing ends up in the catch below and counts as a failure.
-                throw new NullPointerException();
+                // An empty listing is a file, copied to targetDir; an empty folder fails to open
+                // and counts as a failure in the catch below.
+                try (InputStream in = am.open(assetPath); OutputStream out = new FileOutputStream(targetDir)) {
+                    byte[] buffer = new byte[4096];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+                return true;
             }
             new File(targetDir).mkdirs();
             for (String asset : assets) {
-                copyAssets(context,
+                if (!copyAssets(context,
                         assetPath + (String) pgla.a(16777217, 0, 0, "", new byte[0]) + asset,
-                        targetDir + (String) pgla.a(16777217, 0, 0, "", new byte[0]) + asset);
+                        targetDir + (String) pgla.a(16777217, 0, 0, "", new byte[0]) + asset)) {
+                    return false;
+                }
             }
             return true;
         } catch (Exception e) {

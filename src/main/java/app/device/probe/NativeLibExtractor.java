@@ -83,8 +83,6 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
                 if (!matcher.matches()) continue;
                 hashSet.add(matcher.group(1));
             }
-        }
-        if (zipFile != null) {
             try {
                 zipFile.close();
             }
@@ -162,6 +160,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
                 return;
             }
             extractionLogger.getClass();
+            throw new IllegalStateException(String.format(Locale.US, "Could not extract %s to %s", libraryName, file));
         }
         finally {
             if (location != null) {

@@ -33,9 +33,11 @@ public class CancellableRequest {
     }
 
     public void cancelCall() {
+        // Read once into a local, as cancelFuture does.
+        Canceler canceler = this.canceler;
         if (canceler != null) {
             canceler.cancel();
-            canceler = null;
+            this.canceler = null;
         }
     }
 }

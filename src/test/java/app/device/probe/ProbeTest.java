@@ -95,12 +95,27 @@ public class ProbeTest {
         assertArrayEquals(lib, Files.readAllBytes(dest.toPath()));
         assertTrue(dest.canRead() && dest.canExecute());
 
+        File noFolder = new File(app.getFilesDir(), "missing/libprobe.so");
+        assertThrows(IllegalStateException.class, () -> new NativeLibExtractor().extract(app, new String[]{"x86"}, "libprobe.so", noFolder, new ExtractionLogger()));
+
         try {
             new NativeLibExtractor().extract(app, new String[]{"mips"}, "libprobe.so", dest, new ExtractionLogger());
             fail();
         } catch (LibraryNotFoundException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("arm64-v8a") && e.getMessage().contains("x86"));
         }
+    }
+
+    @Test
+    public void copiesAnAssetFileAndReportsAFolderItCannotCopy() throws Exception {
+        File target = new File(app.getFilesDir(), "cfg.dat");
+        assertTrue(AssetCopier2.copyAssets(app, "app_cfg.dat", target.getPath()));
+        try (InputStream in = app.getAssets().open("app_cfg.dat")) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(target.toPath()));
+        }
+        // A file's path in a folder takes the hidden separator, so with the stand-in every file
+        // of a folder fails, and the folder's copy must say so.
+        assertFalse(AssetCopier2.copyAssets(app, "", new File(app.getFilesDir(), "assets").getPath()));
     }
 
     private static Object call(int key) throws Throwable {

@@ -43,19 +43,14 @@ public class SplashAD {
             }
             loaded = true;
             listener.onADLoaded(System.currentTimeMillis() + VALID_MILLIS);
-            if (container != null) {
-                present();
-            }
         });
     }
 
-    /** Shows the ad in the container once it is loaded, fetching it first if needed. */
+    /** Shows a fetched ad in the container; before the fetch has loaded it shows nothing. */
     public void showAd(ViewGroup container) {
-        this.container = container;
         if (loaded) {
+            this.container = container;
             handler.post(this::present);
-        } else {
-            fetchAdOnly();
         }
     }
 
