@@ -249,7 +249,7 @@ public class WetherApp extends Application {
     public int getLogLevel() {
         return logLevel;
     }
-    public boolean privacyFlag = true;
+    public boolean privacyFlag = false;
     public boolean isPrivacyFlag() {
         return privacyFlag;
     }

@@ -275,8 +275,9 @@ public class CityManageActivity extends AppCompatActivity {
                 String code = info.getCityCode();
 
                 if (id == R.id.btn_city_del) {
-                    // 默认城市无法删除
-                    if (WetherApp.getInstance().defaultCityCode.equals(code)) return;
+                    // 默认城市无法删除: neither the app's fallback city nor the one the user set
+                    if (WetherApp.getInstance().defaultCityCode.equals(code)
+                            || getSharedPreferences("share_wea", MODE_PRIVATE).getString("def_wea_code", "").equals(code)) return;
 
                     AdEventTracker.track(CityManageActivity.this, "1007");
                     // Removes the cached request time as well as the list entry and the database
@@ -332,7 +333,7 @@ public class CityManageActivity extends AppCompatActivity {
         if (list == null || list.size() < 0) return;
 
         // Cities with no matching weather entry are not added to cityInfos. The list reaches the
-        // adapter only when the page's last city finds a match.
+        // adapter after the page's last city, whether or not that one finds a match.
         for (int i = 0; i < cities.size(); i++) {
             CityInfo city = cities.get(i);
             for (int j = 0; j < list.size(); j++) {
@@ -341,10 +342,10 @@ public class CityManageActivity extends AppCompatActivity {
                     WeatherRepo.updateCity(this, city, wea);
                     dao.update(city);
                     cityInfos.add(city);
-                    updateListIfLast(i, cities);
                     break;
                 }
             }
+            updateListIfLast(i, cities);
         }
     }
 
@@ -373,6 +374,8 @@ public class CityManageActivity extends AppCompatActivity {
 
     private void onAddCityError(Throwable err) {
         Toast.makeText(this, "添加失败", Toast.LENGTH_LONG).show();
+        // Clearing this lets the edit button work again, as saveCity does.
+        addingCity = false;
     }
 
     // ==================== 编辑模式 ====================
@@ -427,6 +430,7 @@ public class CityManageActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(locCity)) {
             String lastCityLocation = AdShowRecorder.getString(this, "last_location", "");
             if (TextUtils.isEmpty(lastCityLocation)) {
+                AdShowRecorder.putString(this,"last_location", code);
                 PushAgent.getInstance(this).getTagManager().addTags((b, r) -> onGpsTagAdded(b, r),
                         "city_gps_loc_" + code);
                 AdLogger.log("addTags:city_gps_loc_"+code);

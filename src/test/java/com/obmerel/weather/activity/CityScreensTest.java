@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obmerel.weathers.bean.CityEntity;
+import com.umeng.message.PushAgent;
+import java.util.ArrayList;
+import java.util.List;
 import server.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
@@ -94,7 +99,9 @@ public class CityScreensTest {
 
     @Test
     public void managedCitiesShowTheirWeatherAndATapReturnsThatCity() {
+        save("id-none", "101999999", "无名"); // last on the page, and the server has no weather for it
         CityManageActivity activity = manage();
+        assertEquals(2, CityManageActivity.getAdapter(activity).getData().size());
         View shanghai = row(activity, 1);
         assertEquals("上海", ((TextView) shanghai.findViewById(R.id.tv_city_name)).getText().toString());
         assertTrue(((TextView) shanghai.findViewById(R.id.tv_weather)).getText().toString().startsWith("天气："));
@@ -124,6 +131,19 @@ public class CityScreensTest {
         row(activity, 2).findViewById(R.id.btn_city_del).performClick();
         assertFalse(dao.containsCity("101280101"));
         assertEquals(2, CityManageActivity.getAdapter(activity).getData().size());
+    }
+
+    @Test
+    public void aLocatedCityReplacesThePushTagOfTheOneBefore() {
+        for (String code : new String[]{"101280101", "101280601"}) {
+            manage().onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("weather_code", code)
+                    .putExtra("city_name", "定位").putExtra("add_location", 1));
+            settle(1500);
+        }
+        List<String> tags = new ArrayList<>();
+        PushAgent.getInstance(WetherApp.getInstance()).getTagManager().getTags((ok, list) -> tags.addAll(list));
+        assertFalse(tags.contains("city_gps_loc_101280101"));
+        assertTrue(tags.contains("city_gps_loc_101280601"));
     }
 
     @Test
@@ -173,6 +193,21 @@ public class CityScreensTest {
         assertEquals("101120202", resultCode(counties));
         shadowOf(cities).receiveResult(countyIntent, Activity.RESULT_OK, shadowOf(counties).getResultIntent());
         assertEquals("101120202", resultCode(cities));
+    }
+
+    @Test
+    public void moreCitiesTogglesTheProvincesWithoutRepeatingThem() {
+        AddCityActivity activity = addCity();
+        List<?> sections = ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter()).getData();
+        for (int tap = 0; tap < 3; tap++) {
+            activity.findViewById(R.id.ll_more_city_and_return).performClick();
+            settle(400); // past the click debounce
+            int provinces = 0;
+            for (Object section : sections) {
+                provinces += "国内城市".equals(((CityEntity) section).header) ? 1 : 0;
+            }
+            assertEquals(tap % 2 == 0 ? 0 : 1, provinces);
+        }
     }
 
     @Test
