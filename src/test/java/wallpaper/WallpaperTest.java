@@ -6,8 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
+import android.graphics.Matrix;
+import android.graphics.Point;
+
 import com.google.gson.Gson;
 import com.obmerel.weathers.bean.WeatherResponseData;
+import com.obmerel.weatheranim.finenight.Light;
 import com.obmerel.widget.DayLiveWallPapaerService;
 import com.obmerel.widget.UserHelper;
 
@@ -22,6 +26,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
+import anim.Anchor;
 import app.citydb.CityWeatherDao;
 import app.weather.layers.WeatherWallpaper;
 import weather.WeatherRepo;
@@ -115,6 +120,31 @@ public class WallpaperTest {
         new WeatherWallpaper(holder, context).draw();
         png("weatherwallpaper");
         assertNotEquals(snow[snow.length / 2], bitmap.getPixel(0, bitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void aLightGivenANewAnchorIsPlacedThereAfresh() {
+        Light light = new Light(context);
+        Canvas canvas = new Canvas(bitmap);
+        light.draw(canvas, 270, 480); // placed without an anchor
+        light.setAnchor(new Anchor() {
+            public Point getPoint(int index) {
+                return new Point(200, 300);
+            }
+
+            public float getScaleX() {
+                return 1;
+            }
+
+            public float getScaleY() {
+                return 1;
+            }
+        });
+        light.draw(canvas, 270, 480);
+        float[] values = new float[9];
+        light.matrix.getValues(values);
+        assertEquals(light.x, values[Matrix.MTRANS_X], 0.01f);
+        assertEquals(light.y, values[Matrix.MTRANS_Y], 0.01f);
     }
 
     @Test

@@ -159,8 +159,9 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         switch (requestCode) {
             case 1:
                 // The shown city's code is read before the list is reloaded, because the reload
-                // can reorder or drop cities and the same index would then point elsewhere.
-                String cityCode = cityList.get(vpWeather.getCurrentItem()).getCityCode();
+                // can reorder or drop cities and the same index would then point elsewhere. With
+                // no city stored yet, none is shown.
+                String cityCode = cityList.size() > 0 ? cityList.get(vpWeather.getCurrentItem()).getCityCode() : "";
                 cityList = cityWeatherDao.queryAll();
                 moveDefaultCityToTop();
                 // Only the first page survives the trim. renderCityPoints reuses it for index 0
@@ -204,6 +205,10 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             // This is the return from the location settings opened by the GPS dialog. Locating is
             // retried whatever the user changed.
             case 887:
+                // A policy default city skipped locating, so the helper may not exist yet.
+                if (locationHelper == null) {
+                    locationHelper = new LocationHelper(getContext(), this);
+                }
                 locationHelper.startLocate();
                 break;
         }
@@ -213,7 +218,8 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     public void onClickAddCity() {
         AdEventTracker.trackEvent(getContext(), "1004");
         Intent intent = new Intent(getContext(), CityManageActivity.class);
-        intent.putExtra("weather_code", cityList.get(vpWeather.getCurrentItem()).getCityCode());
+        // With no city stored yet, as while locating, the fallback code is passed, as showGpsTips does.
+        intent.putExtra("weather_code", cityList.size() > 0 ? cityList.get(vpWeather.getCurrentItem()).getCityCode() : getString(2131755084));
         // Request code 1 shares its result handling with the city manager opened from showGpsTips.
         startActivityForResult(intent, 1);
     }
@@ -687,6 +693,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             showGpsTips();
         } else {
             loadCityByName(getString(2131755083), getString(2131755083), getString(2131755085), false);
+            renderCityPoints();
         }
     }
 

@@ -84,8 +84,11 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
             @Override
             public void onClick(View v) {
                 // getAdapterPosition returns NO_POSITION (-1) while an adapter update is pending
-                // layout.
+                // layout; such a tap is dropped.
                 int index=holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (listener != null) {
 
                     // The listener runs before the selection fields change, so during the callback

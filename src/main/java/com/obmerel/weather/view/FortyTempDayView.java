@@ -59,8 +59,9 @@ public class FortyTempDayView extends View{
         canvas.drawLine(getWidth()/2, 0, getWidth()/2, getHeight(), linePaint);
 
         // Maps curTemp into the middle 80% of the height, leaving 10% above and below. For
-        // example, height 100, min 10, max 30 and cur 20 give 100 - 80*0.5 - 10 = 50.
-        float y = getHeight() - getHeight() * 0.8f * ((curTemp - minTemp) * 1.0f / (maxTemp - minTemp)) - getHeight() * 0.1f;
+        // example, height 100, min 10, max 30 and cur 20 give 100 - 80*0.5 - 10 = 50. Equal min
+        // and max put it in the middle.
+        float y = getHeight() - getHeight() * 0.8f * (maxTemp == minTemp ? 0.5f : (curTemp - minTemp) * 1.0f / (maxTemp - minTemp)) - getHeight() * 0.1f;
         canvas.drawCircle(getWidth()/2, y, radius, circlePaint);
     }
 

@@ -130,9 +130,9 @@ public class SunRiseSetView extends View {
                 double t = (curTime - sunrise) * 1f / (sunset - sunrise) * 1f;
                 float x = computeX(t);
                 float y = computeY(t);
-                // y is a height above the bottom, so it is subtracted from the view height.
-                rectF2 = new RectF(x + margin - iconSize / 2, getHeight() - y - textSize - iconSize,
-                                   x + margin + iconSize / 2, getHeight() - y - textSize);
+                // y is a height above the arc's baseline, so it is subtracted from that baseline.
+                rectF2 = new RectF(x + margin - iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize - iconSize,
+                                   x + margin + iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize);
             }
         }
 
@@ -160,8 +160,8 @@ public class SunRiseSetView extends View {
             return getHeight() * 0.5f;
         }
 
-        double r = getHeight() * 1f / (getWidth() - margin * 2);
-        return (float) (0.5f * getHeight() * Math.sqrt(r * r *(1 - t * t)));
+        // The arc is half an ellipse whose vertical semi-axis is half the view height.
+        return (float) (0.5f * getHeight() * Math.sqrt(1 - t * t));
     }
 
     /**

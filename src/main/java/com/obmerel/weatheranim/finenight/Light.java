@@ -62,6 +62,8 @@ public class Light extends Layer implements Renderable {
                 Log.d("weather","house init pa   "+y);
             }
             Log.d("weather","house init " + y + "   " + bitmap.getHeight());
+            // A new anchor places the light afresh rather than on top of the old offset.
+            matrix.reset();
             matrix.postTranslate(x,y);
             initialized = true;
             updatePaint();

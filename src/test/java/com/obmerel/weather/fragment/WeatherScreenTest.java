@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
+import com.obmerel.weather.activity.CityManageActivity;
 import com.obmerel.weather.activity.MainActivity;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import adpolicy.AdPolicyManager;
 import app.citydb.CityInfo;
 import app.citydb.CityWeatherDao;
 import server.WeatherServer;
@@ -76,6 +78,15 @@ public class WeatherScreenTest {
         return pager.getChildAt(index);
     }
 
+    /** A second city, stored as the city list stores it. */
+    private static void store(String code, String name) {
+        CityInfo city = new CityInfo();
+        city.setUuid("city-2");
+        city.setCityCode(code);
+        city.setCityName(name);
+        CityWeatherDao.getInstance(WetherApp.getInstance()).insert(city);
+    }
+
     private long lastRequest(String code) {
         return AdShowRecorder.getLong(activity, "last_request_weather_time_" + code, 0);
     }
@@ -117,6 +128,47 @@ public class WeatherScreenTest {
     }
 
     @Test
+    public void aFailedLocationShowsTheFallbackCityOfTheBrand() {
+        locateAt(39.90, 116.40);
+        server.stop(); // the city of the fix can't be looked up
+        start();
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ll_city_points)).getChildCount());
+    }
+
+    @Test
+    public void theCityListOpensAndReturnsBeforeAnyCityIsStored() {
+        start(); // no location: the app asks for it, and no city is stored yet
+        activity.findViewById(R.id.fl_add_city).performClick();
+        android.content.Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityManageActivity.class.getName(), list.getComponent().getClassName());
+        shadowOf(activity).receiveResult(list, Activity.RESULT_CANCELED, null);
+        settle(500);
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.ll_city_points)).getChildCount());
+    }
+
+    @Test
+    public void withThePolicysCityRefreshWithoutGpsKeepsAPageACityAndTheSettingsReturnLocates() {
+        store("101010100", "北京");
+        AdPolicyManager.getInstance().getPolicy().setCityId("101020100");
+        start();
+        ViewPager pager = activity.findViewById(R.id.vp_weather);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        activity.findViewById(R.id.fl_refresh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_cancle).performClick();
+        settle(500);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        settle(400); // past the click debounce
+        activity.findViewById(R.id.fl_refresh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_confirm).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle(500);
+        assertEquals("上海", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
     public void refreshButtonAndAPullFetchAgain() {
         locateAt(39.90, 116.40);
         start();
@@ -151,11 +203,7 @@ public class WeatherScreenTest {
 
     @Test
     public void aSecondCityGetsItsPageAndDotAndKeepsThemAfterTheCityList() {
-        CityInfo shanghai = new CityInfo();
-        shanghai.setUuid("city-2");
-        shanghai.setCityCode("101020100");
-        shanghai.setCityName("上海");
-        CityWeatherDao.getInstance(WetherApp.getInstance()).insert(shanghai);
+        store("101020100", "上海");
         locateAt(39.90, 116.40);
         start();
 

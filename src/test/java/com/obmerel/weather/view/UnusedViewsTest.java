@@ -67,6 +67,7 @@ public class UnusedViewsTest {
         SunRiseSetView sun = new SunRiseSetView(activity);
         sun.setSunTimes("06:30", "18:10", 0);
         assertTrue(drawn(draw(sun, "sunriseset")));
+        assertEquals(100f, sun.computeY(0.49), 1f); // just before noon the sun is at the arc's top, half the height
 
         RoundProgress round = new RoundProgress(activity);
         round.setMax(100);
@@ -92,7 +93,11 @@ public class UnusedViewsTest {
         line.nightColor = Color.CYAN;
         line.setTempDay(new int[]{20, 22, -1000, 24, 21, 19});
         line.setTempNight(new int[]{10, 12, 14, 13, 11, 9});
-        assertTrue(drawn(draw(line, "linechart")));
+        Bitmap lines = draw(line, "linechart");
+        assertTrue(drawn(lines));
+        for (int x = 0; x < 200; x++) { // the top row, left of the day after the missing one
+            assertEquals("no segment runs to the missing day", Color.DKGRAY, lines.getPixel(x, 0));
+        }
     }
 
     @Test
