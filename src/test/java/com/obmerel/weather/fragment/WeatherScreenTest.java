@@ -3,6 +3,7 @@ package com.obmerel.weather.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +141,7 @@ public class WeatherScreenTest {
     public void theCityListOpensAndReturnsBeforeAnyCityIsStored() {
         start(); // no location: the app asks for it, and no city is stored yet
         activity.findViewById(R.id.fl_add_city).performClick();
-        android.content.Intent list = shadowOf(activity).getNextStartedActivity();
+        Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityManageActivity.class.getName(), list.getComponent().getClassName());
         shadowOf(activity).receiveResult(list, Activity.RESULT_CANCELED, null);
         settle(500);
