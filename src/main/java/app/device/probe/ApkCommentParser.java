@@ -28,7 +28,7 @@ public final class ApkCommentParser {
             LinkedHashMap map = ApkCommentParser.parseIdValuePairs((ByteBuffer) pair.getFirst());
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 // 0x7109871A is the APK Signature Scheme v2 block, which is skipped
-                if (entry == null || entry.getKey() == null || ((Integer) entry.getKey()).intValue() == 0x7109871A) continue;
+                if (entry == null || entry.getKey() == null || (Integer) entry.getKey() == 0x7109871A) continue;
                 try {
                     ByteBuffer byteBuffer = (ByteBuffer) entry.getValue();
                     byte[] array = byteBuffer.array();
@@ -66,12 +66,12 @@ public final class ApkCommentParser {
             throw new IOException((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "", new byte[0]));
         }
         long lastEocdOffset = size - 22L;
-        long maxCommentLength = Math.min(lastEocdOffset, (int)0xFFFFL);
+        long maxCommentLength = Math.min(lastEocdOffset, 0xFFFF);
         int commentLength = 0;
-        while ((long)commentLength <= maxCommentLength) {
+        while (commentLength <= maxCommentLength) {
             ByteBuffer byteBuffer;
             long blockOffset;
-            long eocdOffset = lastEocdOffset - (long)commentLength;
+            long eocdOffset = lastEocdOffset - commentLength;
             ByteBuffer magicBuffer = ByteBuffer.allocate(4);
             fileChannel.position(eocdOffset);
             fileChannel.read(magicBuffer);
@@ -86,7 +86,7 @@ public final class ApkCommentParser {
                 if (s == commentLength) {
                     ByteBuffer offsetBuffer = ByteBuffer.allocate(4);
                     offsetBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                    fileChannel.position(fileChannel.size() - (long)s - 6L);
+                    fileChannel.position(fileChannel.size() - s - 6L);
                     fileChannel.read(offsetBuffer);
                     long centralDirOffset = offsetBuffer.getInt(0);
                     if (centralDirOffset < 32L) {
@@ -99,9 +99,9 @@ public final class ApkCommentParser {
                     // "APK Sig Block 42" magic
                     if (byteBuffer.getLong(8) == 2334950737559900225L && byteBuffer.getLong(16) == 3617552046287187010L) {
                         long blockSize = byteBuffer.getLong(0);
-                        if (blockSize >= (long)byteBuffer.capacity() && blockSize <= 0x7FFFFFF7) {
+                        if (blockSize >= byteBuffer.capacity() && blockSize <= 0x7FFFFFF7) {
                             int totalSize = (int)(8L + blockSize);
-                            blockOffset = centralDirOffset - (long)totalSize;
+                            blockOffset = centralDirOffset - totalSize;
                             if (blockOffset >= 0L) {
                                 fileChannel.position(blockOffset);
                                 byteBuffer = ByteBuffer.allocate(totalSize);
@@ -129,7 +129,6 @@ public final class ApkCommentParser {
         if (pairsEnd < 8) {
             throw new IllegalArgumentException((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "", new byte[]{118}));
         }
-        byteBuffer.capacity();
         if (pairsEnd > byteBuffer.capacity()) {
             throw new IllegalArgumentException((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "", new byte[]{37}));
         }
@@ -182,7 +181,7 @@ public final class ApkCommentParser {
             finally {
                 ((Buffer) pairs).limit(pairLimit);
             }
-            map.put(Integer.valueOf(id), value);
+            map.put(id, value);
             ((Buffer) pairs).position(nextPosition);
         }
         return map;

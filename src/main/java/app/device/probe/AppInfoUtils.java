@@ -15,7 +15,7 @@ public final class AppInfoUtils {
     public static String getVersionName(Context context) {
         try {
             if (versionName == "") {
-                versionName = context.getPackageManager().getPackageInfo((String)context.getPackageName(), (int)0).versionName;
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             }
         }
         catch (Throwable throwable) {
@@ -54,7 +54,7 @@ public final class AppInfoUtils {
     public static int getVersionCode(Context context) {
         if (versionCode <= 0) {
             try {
-                versionCode = context.getPackageManager().getPackageInfo((String)context.getPackageName(), (int)0).versionCode;
+                versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             }
             catch (Throwable throwable) {
             }

@@ -18,19 +18,19 @@ public final class ContentQueryHelper {
         String uriStr = (String) pgla.a(0x1000001, 0, 0, "", new byte[0]);
         Uri uri = Uri.parse(uriStr);
         String result = null;
-        Cursor caFsm = this.context.getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = this.context.getContentResolver().query(uri, null, null, null, null);
         try {
-            if (caFsm != null && caFsm.moveToNext()) {
+            if (cursor != null && cursor.moveToNext()) {
                 String columnName = (String) pgla.a(0x1000001, 0, 0, "", new byte[0]);
-                int idx = caFsm.getColumnIndex(columnName);
-                result = caFsm.getString(idx);
+                int idx = cursor.getColumnIndex(columnName);
+                result = cursor.getString(idx);
             }
         } catch (Throwable e) {
             pgla.a(0x1000001, 0, 0, "", new byte[0]);
         } finally {
-            if (caFsm != null) {
+            if (cursor != null) {
                 try {
-                    caFsm.close();
+                    cursor.close();
                 } catch (Throwable ignored) {
                     // ignore
                 }

@@ -8,73 +8,62 @@ import java.lang.reflect.Method;
 public final class DeviceInfoRegistrar {
 
     public static void register() {
-        int cls1001 = 0x10000001;
-        Dispatcher.register(cls1001, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000001, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
-                String androidId = AndroidIdReader.getAndroidId(context);
-                return androidId;
+                return AndroidIdReader.getAndroidId(context);
             }
         });
 
-        int cls1002 = 0x10000002;
-        Dispatcher.register(cls1002, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000002, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 return "";
             }
         });
 
-        int cls1003 = 0x10000003;
-        Dispatcher.register(cls1003, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000003, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 return "";
             }
         });
 
-        int cls1004 = 0x10000004;
-        Dispatcher.register(cls1004, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000004, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
-                String serial = SerialReader.getSerial(context);
-                return serial;
+                return SerialReader.getSerial(context);
             }
         });
 
-        int cls1005 = 0x10000005;
-        Dispatcher.register(cls1005, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000005, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
-                String serialFallback = SerialReader.getSerialFallback(context);
-                return serialFallback;
+                return SerialReader.getSerialFallback(context);
             }
         });
 
-        int cls1006 = 0x10000006;
-        Dispatcher.register(cls1006, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000006, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 return DeviceIdProvider.getDeviceId();
             }
         });
 
-        int cls1007 = 0x10000007;
-        Dispatcher.register(cls1007, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000007, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
                 return ModelReader.getModel(context);
             }
         });
 
-        int cls1008 = 0x10000008;
-        Dispatcher.register(cls1008, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000008, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
                 // Three values are read from the connection info by reflection; whatever was
                 // read before a failure is still used.
@@ -122,48 +111,41 @@ public final class DeviceInfoRegistrar {
             }
         });
 
-        int cls1009 = 0x10000009;
-        Dispatcher.register(cls1009, new Dispatcher.Callback() {
+        Dispatcher.register(0x10000009, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
                 return ManufacturerReader.getManufacturer(context);
             }
         });
 
-        int cls100a = 0x1000000A;
-        Dispatcher.register(cls100a, new Dispatcher.Callback() {
+        Dispatcher.register(0x1000000A, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 return null;
             }
         });
 
-        int cls100b = 0x1000000B;
-        Dispatcher.register(cls100b, new Dispatcher.Callback() {
+        Dispatcher.register(0x1000000B, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
                 NetworkInfoReader.read(context);
                 return null;
             }
         });
 
-        int cls100c = 0x1000000C;
-        Dispatcher.register(cls100c, new Dispatcher.Callback() {
+        Dispatcher.register(0x1000000C, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
-                NetworkInfoReader reader = NetworkInfoReader.read(context);
-                String name = reader.getName();
-                return name;
+                return NetworkInfoReader.read(context).getName();
             }
         });
 
-        int cls100d = 0x1000000D;
-        Dispatcher.register(cls100d, new Dispatcher.Callback() {
+        Dispatcher.register(0x1000000D, new Dispatcher.Callback() {
             @Override
-            public Object invoke(long caCert, String caKey, Object arguments) throws Throwable {
+            public Object invoke(long handle, String name, Object argument) throws Throwable {
                 Context context = ContextHolder.getInstance().getContext();
                 return ManufacturerReader.getManufacturerFallback(context);
             }

@@ -32,7 +32,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
             ZipFile zipFile = null;
             for (int attempt = 0; attempt < 5; ++attempt) {
                 try {
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 }
                 catch (IOException iOException) {
@@ -59,7 +59,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
 
     public static String[] listLibNames(Context context, String libraryName) {
         Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
-        HashSet hashSet = new HashSet();
+        HashSet<String> hashSet = new HashSet<>();
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         String[] apkPaths;
         if (applicationInfo.splitSourceDirs == null || applicationInfo.splitSourceDirs.length == 0) {
@@ -72,7 +72,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
         ZipFile zipFile = null;
         for (String apkPath : apkPaths) {
             try {
-                zipFile = new ZipFile(new File(apkPath), 1);
+                zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             }
             catch (IOException iOException) {
                 continue;
@@ -89,7 +89,7 @@ public final class NativeLibExtractor implements NativeLoader.Extractor {
             catch (IOException iOException) {
             }
         }
-        return (String[]) hashSet.toArray(new String[hashSet.size()]);
+        return hashSet.toArray(new String[hashSet.size()]);
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -10,19 +10,18 @@ final class ReflectLongProvider extends Dispatcher.Callback {
     }
 
     @Override
-    public Object invoke(long caCert, String caKey, Object requestBody) throws Throwable {
-        Object uMaxStrings = null;
+    public Object invoke(long handle, String name, Object argument) throws Throwable {
+        Object value = null;
         try {
             Class cls = Class.forName((String) pgla.a(0x1000001, 0, 0, "", new byte[0]));
             String methodName = (String) pgla.a(0x1000001, 0, 0, "", new byte[0]);
             Method method = cls.getMethod(methodName);
             if (method != null) {
-                Object result = method.invoke(null);
-                uMaxStrings = ((Long) result);
+                value = (Long) method.invoke(null);
             }
         } catch (Throwable ignored) {
             // ignore
         }
-        return uMaxStrings;
+        return value;
     }
 }

@@ -20,23 +20,21 @@ final class TlsSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(InetAddress address, int port) throws IOException {
-        SSLSocketFactory sslSocketFactory = this.delegate;
-        Socket caDecryptKey = sslSocketFactory.createSocket(address, port);
-        if (caDecryptKey instanceof SSLSocket) {
-            ((SSLSocket) caDecryptKey).setEnabledProtocols(ENABLED_PROTOCOLS);
+        Socket socket = delegate.createSocket(address, port);
+        if (socket instanceof SSLSocket) {
+            ((SSLSocket) socket).setEnabledProtocols(ENABLED_PROTOCOLS);
         }
-        return caDecryptKey;
+        return socket;
     }
 
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort)
             throws IOException, UnknownHostException {
-        SSLSocketFactory sslSocketFactory = this.delegate;
-        Socket caDecryptKey = sslSocketFactory.createSocket(host, port, localHost, localPort);
-        if (caDecryptKey instanceof SSLSocket) {
-            ((SSLSocket) caDecryptKey).setEnabledProtocols(ENABLED_PROTOCOLS);
+        Socket socket = delegate.createSocket(host, port, localHost, localPort);
+        if (socket instanceof SSLSocket) {
+            ((SSLSocket) socket).setEnabledProtocols(ENABLED_PROTOCOLS);
         }
-        return caDecryptKey;
+        return socket;
     }
 
     @Override
@@ -46,23 +44,21 @@ final class TlsSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(String host, int port) throws IOException, UnknownHostException {
-        SSLSocketFactory sslSocketFactory = this.delegate;
-        Socket caDecryptKey = sslSocketFactory.createSocket(host, port);
-        if (caDecryptKey instanceof SSLSocket) {
-            ((SSLSocket) caDecryptKey).setEnabledProtocols(ENABLED_PROTOCOLS);
+        Socket socket = delegate.createSocket(host, port);
+        if (socket instanceof SSLSocket) {
+            ((SSLSocket) socket).setEnabledProtocols(ENABLED_PROTOCOLS);
         }
-        return caDecryptKey;
+        return socket;
     }
 
     @Override
     public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
             throws IOException {
-        SSLSocketFactory sslSocketFactory = this.delegate;
-        Socket caDecryptKey = sslSocketFactory.createSocket(address, port, localAddress, localPort);
-        if (caDecryptKey instanceof SSLSocket) {
-            ((SSLSocket) caDecryptKey).setEnabledProtocols(ENABLED_PROTOCOLS);
+        Socket socket = delegate.createSocket(address, port, localAddress, localPort);
+        if (socket instanceof SSLSocket) {
+            ((SSLSocket) socket).setEnabledProtocols(ENABLED_PROTOCOLS);
         }
-        return caDecryptKey;
+        return socket;
     }
 
     @Override
@@ -72,11 +68,10 @@ final class TlsSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        SSLSocketFactory sslSocketFactory = this.delegate;
-        Socket caDecryptKey = sslSocketFactory.createSocket(s, host, port, autoClose);
-        if (caDecryptKey instanceof SSLSocket) {
-            ((SSLSocket) caDecryptKey).setEnabledProtocols(ENABLED_PROTOCOLS);
+        Socket socket = delegate.createSocket(s, host, port, autoClose);
+        if (socket instanceof SSLSocket) {
+            ((SSLSocket) socket).setEnabledProtocols(ENABLED_PROTOCOLS);
         }
-        return caDecryptKey;
+        return socket;
     }
 }
