@@ -109,13 +109,13 @@ public class ProbeTest {
     @Test
     public void copiesAnAssetFileAndReportsAFolderItCannotCopy() throws Exception {
         File target = new File(app.getFilesDir(), "cfg.dat");
-        assertTrue(AssetCopier2.copyAssets(app, "app_cfg.dat", target.getPath()));
+        assertTrue(AssetCopier.copyAssets(app, "app_cfg.dat", target.getPath()));
         try (InputStream in = app.getAssets().open("app_cfg.dat")) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(target.toPath()));
         }
         // A file's path in a folder takes the hidden separator, so with the stand-in every file
         // of a folder fails, and the folder's copy must say so.
-        assertFalse(AssetCopier2.copyAssets(app, "", new File(app.getFilesDir(), "assets").getPath()));
+        assertFalse(AssetCopier.copyAssets(app, "", new File(app.getFilesDir(), "assets").getPath()));
     }
 
     private static Object call(int key) throws Throwable {
@@ -143,7 +143,7 @@ public class ProbeTest {
 
         ContextHolder.init(app);
         DeviceInfoRegistrar.register();
-        AssetCopier2.register();
+        AssetCopier.register();
 
         assertEquals("a1b2c3d4", call(0x10000001));
         assertEquals("", call(0x10000002));
