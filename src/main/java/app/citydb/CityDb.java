@@ -111,7 +111,7 @@ public class CityDb {
         return null;
     }
 
-    public synchronized SearchIndex getWeatherDao() {
+    public synchronized SearchIndex getSearchIndex() {
         if (searchIndex == null) {
             SearchIndex index = new SearchIndex();
             int n = rows.size();

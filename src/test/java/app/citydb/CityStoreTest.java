@@ -62,7 +62,7 @@ public class CityStoreTest {
         assertEquals("", CityDb.provinceNameKey(null));
         assertEquals("广西", CityDb.provinceNameKey("广西壮族自治区"));
 
-        CityDb.SearchIndex index = db.getWeatherDao();
+        CityDb.SearchIndex index = db.getSearchIndex();
         int i = Arrays.asList(index.searchItems).indexOf("哈尔滨 - 哈尔滨 - 黑龙江");
         assertEquals("haerbin-haerbin-heilongjiang", index.pinyinFull[i]);
         assertEquals("heb-heb-hlj", index.pinyinInitials[i]);

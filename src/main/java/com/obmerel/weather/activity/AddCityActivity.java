@@ -135,7 +135,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
         setupAdapters();
         // 定位
         locate();
-        CityDb.SearchIndex searchIndex = CityDb.getInstance(getApplicationContext()).getWeatherDao();
+        CityDb.SearchIndex searchIndex = CityDb.getInstance(getApplicationContext()).getSearchIndex();
         pinyinNames = searchIndex.pinyinNames;
         searchItems = searchIndex.searchItems;
         pinyinFull = searchIndex.pinyinFull;
