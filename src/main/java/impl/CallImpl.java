@@ -26,7 +26,7 @@ public class CallImpl implements Call {
         this.config = config;
     }
 
-    public void setCallback(RequestHandle handle) {
+    public void setHandle(RequestHandle handle) {
         this.handle = handle;
     }
 

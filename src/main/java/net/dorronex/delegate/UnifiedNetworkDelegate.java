@@ -41,13 +41,10 @@ public abstract class UnifiedNetworkDelegate extends NetworkService.Stub {
      */
     @Override
     public Call asyncSend(Request request) throws RemoteException {
-        RequestConfig task;
         try {
-            task = new RequestConfig(request, priority, true);
+            RequestConfig task = new RequestConfig(request, priority, true);
             CallImpl call = new CallImpl(task);
-            CallResult callResult = new CallResult(call, null, null);
-            RequestHandle wrapperCallback = submitTask(task, callResult);
-            call.setCallback(wrapperCallback);
+            call.setHandle(submitTask(task, new CallResult(call, null, null)));
             return call;
         } catch (Exception e) {
             // Any failure reaches the caller as a RemoteException carrying only the message; the
@@ -59,10 +56,8 @@ public abstract class UnifiedNetworkDelegate extends NetworkService.Stub {
 
     @Override
     public RequestHandle asyncSend(Request request, Callback callback) throws RemoteException {
-        RequestConfig task;
         try {
-            task = new RequestConfig(request, priority, false);
-            return submitTask(task, callback);
+            return submitTask(new RequestConfig(request, priority, false), callback);
         } catch (Exception e) {
             ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.url, e);
             throw new RemoteException(e.getMessage());
@@ -70,8 +65,7 @@ public abstract class UnifiedNetworkDelegate extends NetworkService.Stub {
     }
 
     public final RequestHandle submitTask(RequestConfig task, Callback callback) throws RemoteException {
-        RequestSubmitter submitMgr = new RequestSubmitter(task, new CallbackWrapper(callback, task));
-        return new FutureCall(submitMgr.submit());
+        return new FutureCall(new RequestSubmitter(task, new CallbackWrapper(callback, task)).submit());
     }
 
     @Override
@@ -112,7 +106,7 @@ public abstract class UnifiedNetworkDelegate extends NetworkService.Stub {
             response.setRequestId(call.getRequestId());
         } catch (RemoteException e) {
             // The description becomes "requestId|message", set only when the message is non-empty.
-            response.setStatusCode(-103);
+            response.setStatusCode(RequestTask.FAILED);
             String errorDesc = e.getMessage();
             if (!TextUtils.isEmpty(errorDesc)) {
                 response.setDesc(StringUtils.concatString(response.getRequestId(), "|", errorDesc));
