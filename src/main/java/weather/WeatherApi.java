@@ -45,7 +45,7 @@ public final class WeatherApi {
     public static void getAddressByLocation(Location location, Consumer<? super TDTBean> ok, Consumer<? super Throwable> err) {
         String postStr = "{'lon':" + location.getLongitude() + ",'lat':" + location.getLatitude() + ",'ver':1}";
         RxHttp.get(UrlConfig.getGeocoderUrl()).add("postStr", postStr).add("type", "geocode")
-                .add("tk", String.valueOf(AdConfig.get().getTdtKey()))
+                .add("tk", AdConfig.get().getTdtKey())
                 .asClass(TDTBean.class)
                 .subscribe(rsp -> {
                     if ("0".equals(rsp.getStatus())) {

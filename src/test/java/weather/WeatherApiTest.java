@@ -49,8 +49,7 @@ public class WeatherApiTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        T result = (T) answer.getAndSet(null);
-        return result;
+        return (T) answer.getAndSet(null);
     }
 
     @Test

@@ -299,7 +299,7 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                                 getString(R.string.toast_network_unavailable));
                         return;
                     }
-                    String cityName = (String) gridAdapter.getItem(position);
+                    String cityName = gridAdapter.getItem(position);
                     selectHotCity(cityName);
                     break;
                 case 1:// 国内省份
@@ -380,8 +380,8 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
         listItems.clear();
         List<String> provinces = CityDb.getInstance(getApplicationContext()).getProvinces();
         cityEntities.add(new CityEntity(true, "国内城市"));
-        for (String domesticCity : provinces) {
-            CityData cityData = new CityData(domesticCity, 1);
+        for (String province : provinces) {
+            CityData cityData = new CityData(province, 1);
             cityEntities.add(new CityEntity(cityData));
         }
         listMode = 1;
@@ -779,8 +779,8 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                             .toLowerCase())) {
                         SpannableString sp = new SpannableString(searchItems[i]);
 
-                        int start1 = 0;
-                        int end = 0;
+                        int spanStart = 0;
+                        int spanEnd = 0;
                         ForegroundColorSpan highlightColor = new ForegroundColorSpan(
                                 getResources().getColor(R.color.blue));
                         // 高亮前缀
@@ -788,26 +788,26 @@ public class AddCityActivity extends AppCompatActivity implements LocationHelper
                                 || pinyinFull[i].split("-")[0].contains(keywords)
                                 || pinyinInitials[i].split("-")[0]
                                 .contains(keywords)) {
-                            start1 = 0;
+                            spanStart = 0;
                             // Offsets assume " - " separators. For "AB - CD - EF" the first hyphen
                             // is at 3, so the prefix span is [0, 2) and covers "AB" without the
                             // space.
-                            end = searchItems[i].indexOf("-") - 1;
+                            spanEnd = searchItems[i].indexOf("-") - 1;
                         } else if (searchItems[i].split("-")[1].contains(keywords)
                                 || pinyinFull[i].split("-")[1].contains(keywords)
                                 || pinyinInitials[i].split("-")[1]
                                 .contains(keywords)) {
                             // 高亮中缀
-                            start1 = searchItems[i].indexOf("-") + 2;
-                            end = searchItems[i].indexOf("-") + 1
+                            spanStart = searchItems[i].indexOf("-") + 2;
+                            spanEnd = searchItems[i].indexOf("-") + 1
                                     + searchItems[i].split("-")[1].length();
                         } else {
                             // 高亮后缀
-                            start1 = searchItems[i].lastIndexOf("-") + 2;
-                            end = searchItems[i].length();
+                            spanStart = searchItems[i].lastIndexOf("-") + 2;
+                            spanEnd = searchItems[i].length();
                         }
 
-                        sp.setSpan(highlightColor, start1, end,
+                        sp.setSpan(highlightColor, spanStart, spanEnd,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         searchResults.add(sp);

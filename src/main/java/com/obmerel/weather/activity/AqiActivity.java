@@ -118,7 +118,7 @@ public class AqiActivity extends BaseActivity {
         }
 
         // Requires a non-empty forecast list; an empty one throws IndexOutOfBoundsException.
-        WeatherForecastEntry todayForecast = (WeatherForecastEntry) WetherApp.getInstance().weatherData.getForecast().get(0);
+        WeatherForecastEntry todayForecast = WetherApp.getInstance().weatherData.getForecast().get(0);
 
         tvUpdateTime.setVisibility(View.GONE);
         // The arc uses today's forecast air value, not the aqi block's. An unparsable value shows
@@ -169,7 +169,7 @@ public class AqiActivity extends BaseActivity {
         // null give 0.
         int result = 0;
         try {
-            result = Integer.valueOf(numberStr);
+            result = Integer.parseInt(numberStr);
         } catch (Exception ignore) {
 
         }
@@ -181,7 +181,7 @@ public class AqiActivity extends BaseActivity {
         // the int version, surrounding spaces are accepted.
         float result = 0f;
         try {
-            result = Float.valueOf(numberStr);
+            result = Float.parseFloat(numberStr);
         } catch (Exception ignore) {
 
         }

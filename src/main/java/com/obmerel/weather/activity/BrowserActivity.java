@@ -92,9 +92,8 @@ public class BrowserActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        BannerAdController controller = this.bannerAdController;
-        if (null != controller) {
-            controller.onConfigurationChanged(newConfig);
+        if (null != bannerAdController) {
+            bannerAdController.onConfigurationChanged(newConfig);
         }
     }
 
@@ -133,9 +132,8 @@ public class BrowserActivity extends BaseActivity {
             webView = null;
         }
 
-        BannerAdController controller = this.bannerAdController;
-        if (null != controller) {
-            controller.destroy();
+        if (null != bannerAdController) {
+            bannerAdController.destroy();
         }
     }
 

@@ -206,20 +206,20 @@ public class CityManageActivity extends AppCompatActivity {
                 break;
             }
         }
-        String name = "", cc = "";
+        String name = "", cityCode = "";
         if (!matched) {
             SharedPreferences sp = getApplicationContext().getSharedPreferences("share_wea", MODE_PRIVATE);
             name = sp.getString("def_city_name", "");
-            cc = sp.getString("def_wea_code", "");
+            cityCode = sp.getString("def_wea_code", "");
             // Falls back from the stored default city to the app-wide default when none was
             // stored.
-            if (cc.isEmpty()) {
+            if (cityCode.isEmpty()) {
                 WetherApp app = WetherApp.getInstance();
                 name = app.defaultCityName;
-                cc = app.defaultCityCode;
+                cityCode = app.defaultCityCode;
             }
         }
-        finishWithResult(name, cc);
+        finishWithResult(name, cityCode);
     }
 
     // ==================== 列表初始化 ====================
@@ -301,8 +301,6 @@ public class CityManageActivity extends AppCompatActivity {
     // ==================== 加载城市列表 ====================
     public void loadCityList(final int page) {
         // The page parameter shadows the field; the field is advanced only by the handler.
-        long now = System.currentTimeMillis();
-
         List<CityInfo> cities = dao.queryCities(page, pageSize);
 
         // An empty page ends paging and records when the list was last fully read.
@@ -317,12 +315,12 @@ public class CityManageActivity extends AppCompatActivity {
         for (CityInfo c : cities) {
             codes.append(c.getCityCode()).append(",");
         }
-        String cc = codes.toString();
+        String cityCodes = codes.toString();
         // Drops the trailing comma, e.g. codes a, b, c give "a,b,c".
-        if (cc.endsWith(",")) cc = cc.substring(0, cc.length() - 1);
+        if (cityCodes.endsWith(",")) cityCodes = cityCodes.substring(0, cityCodes.length() - 1);
 
         // 请求天气
-        WeatherApi.fetchWeathers(cc,
+        WeatherApi.fetchWeathers(cityCodes,
                 data -> onCityListWeather(cities, data),
                 err -> onLoadCityListError(err));
     }
@@ -492,7 +490,7 @@ public class CityManageActivity extends AppCompatActivity {
 
     public static int getPage(CityManageActivity act) { return act.page; }
 
-    public void applyAddedCity(WeatherResponseData weatherData, String cityName, int after) {
+    public void applyAddedCity(WeatherResponseData weatherData, String cityName, int insertPos) {
         // A new city goes in before the current last entry, e.g. [A, B] becomes [A, P, B]. This
         // must happen before saveCity, which checks the list size.
         if (cityInfos.isEmpty()) {
@@ -501,15 +499,15 @@ public class CityManageActivity extends AppCompatActivity {
             cityInfos.add(cityInfos.size() - 1, pendingCity);
         }
 
-        if(after==-1){
+        if(insertPos==-1){
             saveCity(weatherData,cityName,null,weatherCode);
-        }else if(after==-2){
+        }else if(insertPos==-2){
             pendingCity.setLocationName(weatherData.getCity().getCity());
             saveCity(weatherData,cityName,cityName,weatherCode);
         }else{
             // Any other position refreshes and re-inserts the existing entry at that index instead
             // of adding a new one.
-            CityInfo site = cityInfos.get(after);
+            CityInfo site = cityInfos.get(insertPos);
             WeatherRepo.saveWeather(this, site, weatherData);
             dao.insert(site);
             prefs.edit().putLong("lastTime_"+site.getCityCode(), System.currentTimeMillis()).apply();

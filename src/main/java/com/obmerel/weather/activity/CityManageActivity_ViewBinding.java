@@ -29,7 +29,7 @@ public class CityManageActivity_ViewBinding implements Unbinder {
 
   public View acceptView;
 
-  public View onClickView;
+  public View topLayoutView;
 
   @UiThread
   public CityManageActivity_ViewBinding(CityManageActivity target, View source) {
@@ -74,7 +74,7 @@ public class CityManageActivity_ViewBinding implements Unbinder {
     target.cityList = ViewBindingUtils.findRequiredViewAsType(source, R.id.city_list, "field 'cityList'", RecyclerView.class);
     // The top layout only gets a click handler; no activity field receives it.
     view = ViewBindingUtils.findRequiredView(source, R.id.city_manage_top_layout, "method 'onClick'");
-    onClickView = view;
+    topLayoutView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View view) {
@@ -104,7 +104,7 @@ public class CityManageActivity_ViewBinding implements Unbinder {
     editView = null;
     acceptView.setOnClickListener(null);
     acceptView = null;
-    onClickView.setOnClickListener(null);
-    onClickView = null;
+    topLayoutView.setOnClickListener(null);
+    topLayoutView = null;
   }
 }

@@ -54,7 +54,7 @@ public class FeedBackActivity extends BaseActivity {
         }
     }
 
-    private void onSubmitSuccess(RspFeedBack rspFeedBacks) throws Exception{
+    private void onSubmitSuccess(RspFeedBack rspFeedBack) throws Exception{
         Toast.makeText(this,"提交成功",Toast.LENGTH_SHORT).show();
     }
 

@@ -113,8 +113,7 @@ public class SelectCityActivity extends AppCompatActivity {
         for (String s : cities) {
             // Cities are built with 2 and a name only. Counties use 3 plus a weather code.
             CityData data = new CityData(s, 2);
-            CityEntity cityEntity = new CityEntity(data);
-            this.cityEntries.add(cityEntity);
+            cityEntries.add(new CityEntity(data));
         }
         adapter.setNewData(cityEntries);
     }

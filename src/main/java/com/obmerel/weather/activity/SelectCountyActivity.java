@@ -89,12 +89,11 @@ public class SelectCountyActivity extends AppCompatActivity {
 
         // Header for the city at position 0, counties from position 1.
         cityEntries.add(new CityEntity(true, city));
-        for (County s : counties) {
+        for (County county : counties) {
             // Unlike city entries, each county entry carries its weather code, which is what a
             // click returns.
-            CityData data = new CityData(s.getCountyName(), 3, s.getWeatherCode());
-            CityEntity cityEntity = new CityEntity(data);
-            this.cityEntries.add(cityEntity);
+            CityData data = new CityData(county.getCountyName(), 3, county.getWeatherCode());
+            cityEntries.add(new CityEntity(data));
         }
         adapter.setNewData(cityEntries);
     }

@@ -48,10 +48,10 @@ public class ServiceConfigActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server_config);
 
-        actionReturn = (ImageView) findViewById(R.id.action_return);
-        checkBox = (CheckBox) findViewById(R.id.checkBox_ad);
-        wallpaperButton = (Button) findViewById(R.id.wallpaper_button);
-        clearButton = (Button) findViewById(R.id.clear_button);
+        actionReturn = findViewById(R.id.action_return);
+        checkBox = findViewById(R.id.checkBox_ad);
+        wallpaperButton = findViewById(R.id.wallpaper_button);
+        clearButton = findViewById(R.id.clear_button);
 
         // Runs before the listener is attached, so loading the saved state neither calls
         // setAdEnabled nor posts a notification.
@@ -93,7 +93,6 @@ public class ServiceConfigActivity extends AppCompatActivity{
     }
 
     public final void initCheckBox() {
-        boolean adEnabled = UserHelper.isAdEnabled(getApplicationContext());
-        checkBox.setChecked(adEnabled);
+        checkBox.setChecked(UserHelper.isAdEnabled(getApplicationContext()));
     }
 }

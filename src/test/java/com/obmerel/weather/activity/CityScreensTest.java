@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -217,8 +216,8 @@ public class CityScreensTest {
         AddCityActivity activity = addCity();
         activity.findViewById(R.id.tv_relocate).performClick();
         settle(1500);
-        TextView located = (TextView) ((ViewGroup) ((RecyclerView) activity.findViewById(R.id.recycler_view))
-                .getChildAt(0)).findViewById(R.id.tv_located);
+        TextView located = ((RecyclerView) activity.findViewById(R.id.recycler_view))
+                .getChildAt(0).findViewById(R.id.tv_located);
         assertEquals("广州", located.getText().toString());
         located.performClick();
         assertEquals("101280101", resultCode(activity));

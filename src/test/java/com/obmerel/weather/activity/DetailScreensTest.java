@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
-import com.obmerel.weather.net.bean.RspWeather;
 import com.obmerel.weathers.bean.WeatherForecastEntry;
 
 import org.junit.Before;
@@ -49,7 +48,7 @@ public class DetailScreensTest {
         WetherApp.getInstance().getSharedPreferences("share_pro", Context.MODE_PRIVATE).edit().putBoolean("pro_agree", true).commit();
         WetherApp.getInstance().initSdk();
         WeatherServer server = WeatherServer.start(18080);
-        WeatherApi.fetchWeather("101010100", rsp -> WetherApp.getInstance().weatherData = ((RspWeather) rsp).getData(), Throwable::printStackTrace);
+        WeatherApi.fetchWeather("101010100", rsp -> WetherApp.getInstance().weatherData = rsp.getData(), Throwable::printStackTrace);
         settle(1000);
         server.stop();
         forecast = WetherApp.getInstance().weatherData.getForecast();
