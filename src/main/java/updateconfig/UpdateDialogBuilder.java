@@ -2,6 +2,7 @@ package updateconfig;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public class UpdateDialogBuilder {
         Dialog dialog = new Dialog(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         int pad = DensityUtil.dp2px(activity, 16);
 
         ImageView top = new ImageView(activity);

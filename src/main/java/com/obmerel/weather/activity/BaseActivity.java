@@ -69,15 +69,15 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean allGranted = isAllGranted(grantResults);
-        for (Integer requestCode2 : requestCodes) {
-            if (requestCode2 == requestCode) {
+        for (Integer registeredCode : requestCodes) {
+            if (registeredCode == requestCode) {
                 if (allGranted) {
-                    callbacks.get(requestCode2).onGranted();
+                    callbacks.get(registeredCode).onGranted();
                 } else {
-                    if (callbacks.get(requestCode2).shouldShowRationale()) {
+                    if (callbacks.get(registeredCode).shouldShowRationale()) {
                         ActivityCompat.requestPermissions(this, permissions, requestCode);
                     } else {
-                        callbacks.get(requestCode2).onDenied();
+                        callbacks.get(registeredCode).onDenied();
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String str) {
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     public void requestPermission(int requestCode, PermissionCallback callback, String... permissions) {
@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity {
         applyStatusBarLight();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void applyStatusBarPrimary() {
         if (!Build.BRAND.equals("Huawei")) {
             Window window = getWindow();
@@ -253,7 +253,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void applyStatusBarLight() {
         if (!Build.BRAND.equals("Huawei")) {
             Window window = getWindow();
@@ -281,7 +281,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 沉浸模式的状态栏
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void applyStatusBarLayout() {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

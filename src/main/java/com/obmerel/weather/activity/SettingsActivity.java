@@ -22,21 +22,21 @@ import util.AdEventTracker;
  */
 public class SettingsActivity extends BaseActivity {
 
-    @BindView(2131296523)
+    @BindView(R.id.lv_protocol)
     LinearLayout mProtocolLv;
 
-    @OnClick({2131296291})
+    @OnClick({R.id.action_return})
     public void onClickReturn(View view) {
         finish();
     }
 
-    @OnClick({2131296519})
+    @OnClick({R.id.v_about})
     public void onClickAbout(View view) {
         AdEventTracker.reportEvent(this, "1027");
         Toast.makeText(this,"当前版本：1.1.2 ("+ WetherApp.getInstance().getChannel()+")",Toast.LENGTH_LONG).show();
     }
 
-    @OnClick({2131296524})
+    @OnClick({R.id.lv_update})
     public void onClickUpdate(View view) {
         AdEventTracker.reportEvent(this, "1028");
         checkUpdate(true);
@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick({2131296523})
+    @OnClick({R.id.lv_protocol})
     public void onProtocolLvClick(View view) {
         AdEventTracker.reportEvent(this, "1026");
         // The privacy and user-agreement rows both open BrowserActivity and differ only in URL and
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity {
         startActivity(BrowserActivity.createIntent(this, UrlConfig.getPrivacyUrl(), getString(R.string.priv_text)));
     }
 
-    @OnClick({2131296525})
+    @OnClick({R.id.lv_user_agree})
     public void onUserAgreeLvClick(View view) {
         AdEventTracker.reportEvent(this, "1025");
         startActivity(BrowserActivity.createIntent(this, UrlConfig.getUserAgreementUrl(), getString(R.string.user_agreement)));

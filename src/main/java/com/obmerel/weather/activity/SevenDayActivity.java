@@ -38,7 +38,7 @@ import util.DateUtil;
  */
 public class SevenDayActivity extends BaseActivity {
 
-    @BindView(2131296293)
+    @BindView(R.id.action_title)
     TextView tvTitle;
     @BindView(2131296431)
     HorizontalScrollView hsvTab;
@@ -47,7 +47,7 @@ public class SevenDayActivity extends BaseActivity {
     @BindView(2131296905)
     ViewPager vpSevenDay;
 
-    @OnClick(2131296291)
+    @OnClick(R.id.action_return)
     public void onClickReturn(View view) {
         finish();
     }

@@ -20,7 +20,7 @@ import util.DateUtil;
 public class RainDateAdapter extends BaseQuickAdapter<WeatherForecastEntry, BaseViewHolder> {
 
     public RainDateAdapter() {
-        super(2131492951);
+        super(R.layout.item_rain_date);
     }
 
     @Override

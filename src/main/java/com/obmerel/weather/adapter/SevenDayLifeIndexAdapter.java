@@ -62,14 +62,14 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
         // Rows are recycled. Every field and listener below is set again on each bind, so a reused
         // view does not keep the previous item's state.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131492949, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_life_index, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         LineBean bean = getItem(position);
-        viewHolder.name.setTextColor(context.getResources().getColor(2131099811));
+        viewHolder.name.setTextColor(context.getResources().getColor(R.color.hour_text_dark));
         viewHolder.name.setText(bean.getTitle());
         // Type "2" opens a URL in the browser; types "3" and "4" are only tracked. Any other
         // value, including null, is treated as a plain index tile.

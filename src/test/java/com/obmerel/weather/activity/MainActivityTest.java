@@ -2,6 +2,7 @@ package com.obmerel.weather.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.obmerel.weather.R;
@@ -86,7 +87,7 @@ public class MainActivityTest {
         };
         activity.requestPermission(7, callback, android.Manifest.permission.CAMERA);
         activity.requestPermission(7, callback, android.Manifest.permission.CAMERA);
-        activity.onRequestPermissionsResult(7, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
+        activity.onRequestPermissionsResult(7, new String[]{android.Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, granted[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.obmerel.weather.activity;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -145,7 +146,7 @@ public class OtherScreensTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         root.findViewById(R.id.btn_notify_in_wallpaper).performClick();
         settle(100);
-        assertEquals("天气通知标题", shadowOf(notifications).getNotification(11).extras.getString("android.title"));
+        assertEquals("天气通知标题", shadowOf(notifications).getNotification(11).extras.getString(Notification.EXTRA_TITLE));
         root.findViewById(R.id.btn_notify_clear).performClick();
         settle(100);
         assertEquals(null, shadowOf(notifications).getNotification(11));
