@@ -17,7 +17,7 @@ public final class TimeUtil {
     /**
      * The time of day now, "HH:mm".
      */
-    public static String getMiddayTime() {
+    public static String getCurrentTime() {
         return formatNow(TIME_FORMAT);
     }
 

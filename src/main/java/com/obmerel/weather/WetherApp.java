@@ -59,14 +59,12 @@ public class WetherApp extends Application {
     public static int decrementActiveCount(WetherApp application) {
         // Post-decrement: the returned value is the count before this call. For example, it
         // returns 3 when the count drops to 2.
-        int afterDecrement = application.activeCount--;
-        return afterDecrement;
+        return application.activeCount--;
     }
     public static int incrementActiveCount(WetherApp application){
         // Post-increment: the returned value is the count before this call. For example, it
         // returns 0 for the first visible activity.
-        int afterIncrement = application.activeCount++;
-        return afterIncrement;
+        return application.activeCount++;
     }
 
     public static int getActiveCount(WetherApp application) {
@@ -159,11 +157,10 @@ public class WetherApp extends Application {
         if (Arrays.asList(new String[]{"NONE"}).contains(channelName)) {
             sdkEnabled = false;
         }
-        List<String> list = channelWhitelist;
-        if (list.contains(channelName)) {
+        if (channelWhitelist.contains(channelName)) {
             privacyFlag = true;
         }
-        if (list.contains(channelName)) {
+        if (channelWhitelist.contains(channelName)) {
             // Whitelisted channels get level 1; all others keep the default 5.
             logLevel = 1;
         }
@@ -188,7 +185,7 @@ public class WetherApp extends Application {
      * The located city: its weather code, its name, and the fixed id of its saved row.
      */
     public String cityCode = "";
-    public String emptyString = "";
+    public String cityName = "";
     public String locationKey = "28dc02b8-4781-4095-84d0-7f301656cbe2";
 
     /**

@@ -245,7 +245,7 @@ public class DayLiveRender {
         String sunset = UserHelper.getSunset(context);
         // compareTo is lexicographic, so these times only order correctly when all three share one
         // fixed-width format.
-        boolean is_day = sunrise.compareTo(TimeUtil.getMiddayTime()) < 0 && sunset.compareTo(TimeUtil.getMiddayTime()) > 0;
+        boolean is_day = sunrise.compareTo(TimeUtil.getCurrentTime()) < 0 && sunset.compareTo(TimeUtil.getCurrentTime()) > 0;
         //判断是否是白天
         if (!is_day) {
             // Any non-day result returns 2 before the text is examined, so the weather text picks

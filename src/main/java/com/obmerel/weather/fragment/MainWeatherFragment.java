@@ -573,7 +573,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                     // The located city's code and name are kept on the app object. showCityName
                     // compares against that name to decide whether to show the location icon.
                     WetherApp.getApp().cityCode = cityCode;
-                    WetherApp.getApp().emptyString = name;
+                    WetherApp.getApp().cityName = name;
                     saveCity(cityCode, name);
                     renderCityPoints();
                 }
@@ -614,7 +614,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                     String cityCode = WeatherUtil.getCityCodeByArea(getContext(), district, addressComponent.getProvince());
                     if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(district)) {
                         WetherApp.getApp().cityCode = cityCode;
-                        WetherApp.getApp().emptyString = district;
+                        WetherApp.getApp().cityName = district;
                         saveCity(cityCode, district);
                         renderCityPoints();
                     } else {
@@ -655,7 +655,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             cityCode = getString(2131755084);
         if (isGpsCity) {
             WetherApp.getApp().cityCode = cityCode;
-            WetherApp.getApp().emptyString = cityName;
+            WetherApp.getApp().cityName = cityName;
         }
         saveCity(cityCode, cityName);
     }
@@ -700,7 +700,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     public void showCityName(String curCityName) {
         if (curCityName != null) {
             mCityNameTv.setText(curCityName);
-            if (curCityName.equals(WetherApp.getApp().emptyString)) {
+            if (curCityName.equals(WetherApp.getApp().cityName)) {
                 Drawable drawable = getResources().getDrawable(
                         2131230919);
                 if (drawable != null) {

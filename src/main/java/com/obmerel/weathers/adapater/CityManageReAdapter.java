@@ -68,13 +68,13 @@ public class CityManageReAdapter extends BaseQuickAdapter<CityInfo, CityManageRe
             holder.bthRemind.setEnabled(true);
         }
 
-        // In edit mode the delete button is hidden for the default city and for a name equal to
-        // app.emptyString.
+        // In edit mode the delete button is hidden for the default city and for the located
+        // city's name (app.cityName).
         if(editMode) {
             //编辑模式，定位城市不能删除
             if (defaultCityName.equals(cityName)) {
                 holder.bthDelete.setVisibility(View.GONE);
-            }else if (app.emptyString.equals(cityName)){
+            }else if (app.cityName.equals(cityName)){
                 holder.bthDelete.setVisibility(View.GONE);
             }else {
                 holder.bthDelete.setVisibility(View.VISIBLE);
