@@ -1,6 +1,7 @@
 package com.obmerel.weather.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weather.activity.BaseActivity;
 import com.obmerel.weather.activity.CityManageActivity;
@@ -80,15 +81,15 @@ import wallpaper.WallpaperNotifier;
 
 public class MainWeatherFragment extends Fragment implements LocationHelper.LocationCallback, WeatherPageFragment.WeatherListener {
 
-    @BindView(2131296412)
+    @BindView(R.id.iv_refresh)
     public ImageView ivRefresh;
-    @BindView(2131296422)
+    @BindView(R.id.ll_city_points)
     public LinearLayout llCityPoints;
-    @BindView(2131296431)
+    @BindView(R.id.ll_root_view)
     public LinearLayout mLlRootView;
-    @BindView(2131296578)
+    @BindView(R.id.tv_city_name)
     public TextView mCityNameTv;
-    @BindView(2131296598)
+    @BindView(R.id.vp_weather)
     public ViewPager vpWeather;
 
     public List<Fragment> fragments = new ArrayList<>();
@@ -106,7 +107,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      * This is set when the GPS prompt is requested while the fragment is paused. onResume then
      * shows the dialog, and showGpsDialog clears the flag.
      */
-    public boolean pendingRefresh = false;
+    public boolean pendingGpsDialog = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,10 +118,10 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        boolean flag = false;
+        boolean firstInflate = false;
         if (rootView == null) {
-            rootView = inflater.inflate(2131492937, container, false);
-            flag = true;
+            rootView = inflater.inflate(R.layout.fragment_main_weather, container, false);
+            firstInflate = true;
         }
         // The root view is kept across view recreation, so it is rebound each time and detached
         // from any old parent first. A view that still has a parent cannot be added to a new
@@ -132,7 +133,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         }
         // Pages are built only on the first inflate. Running initPages again on a reused view
         // would add a second first page.
-        if (flag) {
+        if (firstInflate) {
             initPages();
         }
         return rootView;
@@ -148,7 +149,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (pendingRefresh) {
+        if (pendingGpsDialog) {
             showGpsDialog();
         }
     }
@@ -167,15 +168,15 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 // Only the first page survives the trim. renderCityPoints reuses it for index 0
                 // and appends a new page for every other city, so the list must hold just that one
                 // page before it runs.
-                Fragment fg = fragments.get(0);
+                Fragment firstPage = fragments.get(0);
                 fragments.clear();
-                fragments.add(fg);
+                fragments.add(firstPage);
                 renderCityPoints();
-                // -1 is Activity.RESULT_OK. A returned code that differs from the one shown opens
-                // that city. Otherwise, or if it is not in the list, the previously shown city is
-                // reopened, and page 0 if that city was removed.
-                if (resultCode == -1) {
-                    pendingRefresh = false;
+                // A returned code that differs from the one shown opens that city. Otherwise, or if
+                // it is not in the list, the previously shown city is reopened, and page 0 if that
+                // city was removed.
+                if (resultCode == Activity.RESULT_OK) {
+                    pendingGpsDialog = false;
                     String addCityCode = data.getStringExtra("weather_code");
                     if (!TextUtils.isEmpty(addCityCode) && !addCityCode.contentEquals(cityCode)) {
                         for (int i = 0; i < cityList.size(); i++) {
@@ -214,17 +215,17 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         }
     }
 
-    @OnClick({2131296411})
+    @OnClick({R.id.fl_add_city})
     public void onClickAddCity() {
         AdEventTracker.trackEvent(getContext(), "1004");
         Intent intent = new Intent(getContext(), CityManageActivity.class);
         // With no city stored yet, as while locating, the fallback code is passed, as showGpsTips does.
-        intent.putExtra("weather_code", cityList.size() > 0 ? cityList.get(vpWeather.getCurrentItem()).getCityCode() : getString(2131755084));
+        intent.putExtra("weather_code", cityList.size() > 0 ? cityList.get(vpWeather.getCurrentItem()).getCityCode() : getString(R.string.default_city_code));
         // Request code 1 shares its result handling with the city manager opened from showGpsTips.
         startActivityForResult(intent, 1);
     }
 
-    @OnClick({2131296413})
+    @OnClick({R.id.fl_refresh})
     public void onClickRefresh() {
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         // A refresh runs only when the GPS provider is on and fine location is granted; otherwise
@@ -235,7 +236,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 showGpsDialog();
             } else {
                 AdEventTracker.trackEvent(getContext(), "1009");
-                Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), 2130772014);
+                Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_refresh);
                 loadAnimation.setInterpolator(new LinearInterpolator());
                 ivRefresh.startAnimation(loadAnimation);
                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, vpWeather.getCurrentItem())).refreshWeather();
@@ -291,15 +292,15 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         String localCityCode = AdPolicyManager.getInstance().getDefaultCityCode();
         String localCityName = "";
         if (!TextUtils.isEmpty(localCityCode)) {
-            CityDb instance = CityDb.getInstance(WetherApp.getApp().getApplicationContext());
-            CityDb.CityRecord cityRecord = instance.queryCityById(localCityCode);
+            CityDb cityDb = CityDb.getInstance(WetherApp.getApp().getApplicationContext());
+            CityDb.CityRecord cityRecord = cityDb.queryCityById(localCityCode);
             if (cityRecord != null) {
                 localCityName = cityRecord.cityName;//天气城市名
             }
         }
         if (TextUtils.isEmpty(localCityName)) {
             locationHelper = new LocationHelper(getContext(), this);
-            mCityNameTv.setText(getString(2131755143));
+            mCityNameTv.setText(getString(R.string.locating));
             requestLocationPermission();
         } else {
             saveCity(localCityCode, localCityName);
@@ -325,7 +326,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             WetherApp.getApp().weatherData = weatherData;
             WeatherCondition condition = weatherData.getCondition();
             if (condition == null) return;
-            Boolean isDay = true;
+            boolean isDay = true;
             String sunset = condition.getSunset();
             String sunrise = condition.getSunrise();
             // Times are compared as strings, which orders them correctly only while sunrise,
@@ -376,10 +377,10 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 ((WeatherPageFragment) fragments.get(0)).setCity(cityInfo.getCityCode(), cityInfo.getCityName());
                 ((WeatherPageFragment) pageAdapter.instantiateItem(vpWeather, 0)).loadWeather(cityInfo.getCityCode(), cityInfo.getCityName());
             } else {
-                WeatherPageFragment fragmen = new WeatherPageFragment();
-                fragmen.setListener(this);
-                fragmen.setCity(cityInfo.getCityCode(), cityInfo.getCityName());
-                fragments.add(fragmen);
+                WeatherPageFragment page = new WeatherPageFragment();
+                page.setListener(this);
+                page.setCity(cityInfo.getCityCode(), cityInfo.getCityName());
+                fragments.add(page);
             }
             ImageView pointImage = new ImageView(getContext());
             int pointSize = (int) getResources().getDimension(R.dimen.abc_action_bar_overflow_padding_end_material);
@@ -388,7 +389,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
             params.leftMargin = DensityUtil.dp2px(getContext(), 1);
             pointImage.setLayoutParams(params);
             pointImage.setScaleType(ImageView.ScaleType.CENTER);
-            pointImage.setImageResource(2131231027);
+            pointImage.setImageResource(R.drawable.dot_indicator);
             llCityPoints.addView(pointImage);
             if (i == 0) {
                 showCityName(cityInfo.getCityName());
@@ -403,11 +404,11 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      */
     public final void saveCity(String cityCode, String curCityName) {
         SharedPreferences sp = getContext().getSharedPreferences("share_wea", Context.MODE_PRIVATE);
-        String def_code = sp.getString("def_city_name", "");
+        String defaultCityName = sp.getString("def_city_name", "");
         // The default city is recorded only the first time a city is saved; later saves leave it
         // alone. The name is stored under "def_city_name", and moveDefaultCityToTop matches it
         // against city names.
-        if (TextUtils.isEmpty(def_code)) {
+        if (TextUtils.isEmpty(defaultCityName)) {
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("def_city_name", curCityName);
             edit.putString("def_wea_code", cityCode);
@@ -503,7 +504,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      */
     private void handleTags(boolean isSuccess, List result) {
         if (result != null && result.size() > 0) {
-            PushAgent.getInstance(getContext()).getTagManager().deleteTags((isSuccess1, result1) -> onDeleteTagsResult(isSuccess1, result1), (String[]) result.toArray(new String[result.size()]));
+            PushAgent.getInstance(getContext()).getTagManager().deleteTags((deleteSuccess, deleteResult) -> onDeleteTagsResult(deleteSuccess, deleteResult), (String[]) result.toArray(new String[result.size()]));
         } else {
             syncCityTags();
         }
@@ -524,10 +525,10 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         if (cityInfoList != null && cityInfoList.size() > 0) {
             String[] tags = new String[cityInfoList.size()];
             for (int i = 0; i < cityInfoList.size(); i++) {
-                boolean isPosition = WetherApp.getApp().cityCode.equals(cityInfoList.get(i).getCityCode());
+                boolean isLocatedCity = WetherApp.getApp().cityCode.equals(cityInfoList.get(i).getCityCode());
                 // The located city gets the "city_gps_loc_" prefix, the same one saveCity swaps
                 // later. All other cities get "city_list_".
-                tags[i] = (isPosition ? "city_gps_loc_" : "city_list_") + cityInfoList.get(i).getCityCode();
+                tags[i] = (isLocatedCity ? "city_gps_loc_" : "city_list_") + cityInfoList.get(i).getCityCode();
                 AdLogger.log("addTags:" + tags[i]);
             }
             PushAgent.getInstance(getContext()).getTagManager().addTags((isSuccess, result) -> onTagAdded(isSuccess, result), tags);
@@ -634,12 +635,12 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
 
     public final void moveDefaultCityToTop() {
         SharedPreferences sp = getContext().getSharedPreferences("share_wea", Context.MODE_PRIVATE);
-        String def_code = sp.getString("def_city_name", "");
+        String defaultCityName = sp.getString("def_city_name", "");
         // Cities are matched by name and only the first match is moved. With no default saved,
         // nothing moves.
         for (int i = 0; i < cityList.size(); i++) {
             CityInfo info = cityList.get(i);
-            if (info.getCityName().equals(def_code)) {
+            if (info.getCityName().equals(defaultCityName)) {
                 cityList.remove(i);
                 cityList.add(0, info);
                 break;
@@ -652,7 +653,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         // When the name cannot be resolved, the fallback code string is used, so a city is always
         // saved.
         if (TextUtils.isEmpty(cityCode))
-            cityCode = getString(2131755084);
+            cityCode = getString(R.string.default_city_code);
         if (isGpsCity) {
             WetherApp.getApp().cityCode = cityCode;
             WetherApp.getApp().cityName = cityName;
@@ -664,7 +665,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         // While the fragment is paused the tips are deferred, and onResume shows the GPS dialog
         // instead.
         if (!resumed) {
-            pendingRefresh = true;
+            pendingGpsDialog = true;
             return;
         }
         int count = AdShowRecorder.getInt(getActivity(), "show_gpstips_count", 0);
@@ -678,8 +679,8 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 AdShowRecorder.saveBoolean(getContext(), "is_sync_umeng_tags", true);
             }
             Intent intent = new Intent(getContext(), CityManageActivity.class);
-            String def_city_code = getString(2131755084);//天气城市码
-            intent.putExtra("weather_code", cityList.size() > 0 ? cityList.get(0).getCityCode() : def_city_code);
+            String defaultCityCode = getString(R.string.default_city_code);//天气城市码
+            intent.putExtra("weather_code", cityList.size() > 0 ? cityList.get(0).getCityCode() : defaultCityCode);
             startActivityForResult(intent, 1);
         } else {
             AdShowRecorder.saveInt(getActivity(), "show_gpstips_count", ++count);
@@ -692,7 +693,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         if (!isSpecialBrand()) {
             showGpsTips();
         } else {
-            loadCityByName(getString(2131755083), getString(2131755083), getString(2131755085), false);
+            loadCityByName(getString(R.string.default_city_name), getString(R.string.default_city_name), getString(R.string.default_district_id), false);
             renderCityPoints();
         }
     }
@@ -701,8 +702,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
         if (curCityName != null) {
             mCityNameTv.setText(curCityName);
             if (curCityName.equals(WetherApp.getApp().cityName)) {
-                Drawable drawable = getResources().getDrawable(
-                        2131230919);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_location);
                 if (drawable != null) {
                     // setCompoundDrawables draws nothing for a drawable without bounds, so they
                     // are set from its minimum size.
@@ -714,7 +714,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 mCityNameTv.setCompoundDrawables(null, null, null, null);
             }
         } else {
-            mCityNameTv.setText(getString(2131755078));
+            mCityNameTv.setText(getString(R.string.unknown_city));
         }
     }
 
@@ -723,11 +723,11 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
      */
     public void requestLocationPermission() {
         if (WetherApp.getApp().isPermissionCheckEnabled()) {
-            int mLocationPermissionCount = AdShowRecorder.getInt(getContext(), "permission_count", 0);
+            int permissionCount = AdShowRecorder.getInt(getContext(), "permission_count", 0);
             // Prompts are capped by a stored counter, which is incremented before the request, so
             // a dismissed prompt still counts. Past the cap, locating starts without asking.
-            if (mLocationPermissionCount < WetherApp.getApp().getMaxPermissionCount()) {
-                AdShowRecorder.saveInt(getContext(), "permission_count", mLocationPermissionCount + 1);
+            if (permissionCount < WetherApp.getApp().getMaxPermissionCount()) {
+                AdShowRecorder.saveInt(getContext(), "permission_count", permissionCount + 1);
                 ((BaseActivity) getActivity()).requestPermission(111, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -755,7 +755,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
     public final void showGpsDialog() {
         // This is cleared first so that onResume does not reopen the dialog once it has been
         // shown.
-        pendingRefresh = false;
+        pendingGpsDialog = false;
         CommonDialog dialog = new CommonDialog(getContext());
         dialog.setTitle("提示");
         dialog.setMessage("无法确定您的位置，部分功能无法使用，您可以通过以下操作提高定位精确度：在设置中打开GPS和无线网络");
@@ -766,7 +766,7 @@ public class MainWeatherFragment extends Fragment implements LocationHelper.Loca
                 // Cancelling with no stored city saves the fixed fallback city, so the pager
                 // always has a city to show.
                 if (cityList.size() == 0) {
-                    loadCityByName(getString(2131755083), getString(2131755083), getString(2131755085), false);
+                    loadCityByName(getString(R.string.default_city_name), getString(R.string.default_city_name), getString(R.string.default_district_id), false);
                 }
                 renderCityPoints();
             }

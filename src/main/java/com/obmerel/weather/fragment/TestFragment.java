@@ -106,7 +106,6 @@ public class TestFragment extends Fragment {
         WeatherLiveIndexEntry.LineBean lineBean = data.getLiveIndex().get(0).getLine().get(0);
         tv.append(lineBean.getTips());
         tv.append("\n onComplete");
-        return;
     }
 
     private void showError(Throwable error) throws Exception {
@@ -114,19 +113,16 @@ public class TestFragment extends Fragment {
         // finished either way.
         tv.append("\n error " + error.getMessage());
         tv.append("\n onComplete");
-        return;
     }
 
     @OnClick(R.id.btn_wallpaper_set)
     public void setPaper(View v) {
         WallpaperHelper.startWallpaperPicker(getActivity().getApplicationContext(), getActivity(), 101);
-        return;
     }
 
     @OnClick(R.id.btn_wallpaper_clear)
     public void clearPaper(View v) {
         WallpaperHelper.clearWallpaper(getActivity().getApplicationContext());
-        return;
     }
 
     @OnClick(R.id.btn_weather_api)
@@ -136,21 +132,18 @@ public class TestFragment extends Fragment {
         WeatherApi.fetchWeather(CityDb.getInstance(getContext())
                         .queryCityById("101310303").cityCode,
                 weather -> this.showWeather(weather), error -> this.showError(error));
-        return;
     }
 
     @OnClick(R.id.btn_service_config)
     public void onServiceConfig(View v) {
 
         startActivity(new Intent(getActivity(), ServiceConfigActivity.class));
-        return;
     }
 
     @OnClick(R.id.btn_detail)
     public void testDetail(View v) {
 
         startActivity(new Intent(getContext(), AqiActivity.class));
-        return;
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -160,7 +153,6 @@ public class TestFragment extends Fragment {
     private void showTags(boolean success, List tags) {
         // Replaces the whole log rather than appending to it.
         tv.setText(tags.toString());
-        return;
     }
 
     @OnLongClick(R.id.tv)
@@ -181,7 +173,6 @@ public class TestFragment extends Fragment {
         WallpaperNotifier.showNotification(getActivity().getApplicationContext(),
                 "XQ_NOTI_NORMAL",
                 11, "天气通知标题", "天气通知内容");
-        return;
     }
 
     @OnClick(R.id.btn_notify_clear)

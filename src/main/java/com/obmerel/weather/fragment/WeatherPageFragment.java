@@ -324,12 +324,12 @@ public class WeatherPageFragment extends Fragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // lb is true only on the first inflate; later calls reuse rootView, so the trend view and
-        // pull listener are set up once.
-        Boolean lb = false;
+        // firstInflate is true only on the first inflate; later calls reuse rootView, so the trend
+        // view and pull listener are set up once.
+        boolean firstInflate = false;
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_wt, container, false);
-            lb = true;
+            firstInflate = true;
         }
         // Bind runs on every call, because the same rootView may come back after the fragment's
         // view was destroyed.
@@ -353,7 +353,7 @@ public class WeatherPageFragment extends Fragment
             llOne.setLayoutParams(layoutParams);
         }
 
-        if (lb) {
+        if (firstInflate) {
             initTrendView();
             // 设置初始化标题
             srlHeader.setLastUpdateText("");
@@ -383,8 +383,6 @@ public class WeatherPageFragment extends Fragment
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int baddingTop = mAdWtCon.getTop();
-                int baddingTop2 = mAdLtCon.getTop();
                 // 滚动时加载各广告位（每个只加载一次）
                 loadFoAd();
                 loadLtAd();
@@ -519,7 +517,7 @@ public class WeatherPageFragment extends Fragment
             return; // 数据不足6天不处理
         }
 
-        WeatherForecastEntry toady = list.get(0);
+        WeatherForecastEntry today = list.get(0);
         WeatherForecastEntry tomorrow = list.get(1);
         WeatherForecastEntry dayAfterTomorrow = list.get(2);
 
@@ -540,7 +538,7 @@ public class WeatherPageFragment extends Fragment
         setHumidity(data.getCondition());
         setWind(data.getCondition());
 
-        setForecast(toady, tomorrow, dayAfterTomorrow, hour);
+        setForecast(today, tomorrow, dayAfterTomorrow, hour);
 
         // Any non-null list, including an empty one, reaches setLiveIndex.
         if (data.getLiveIndex() != null && data.getLiveIndex().size() >= 0) {
@@ -551,15 +549,15 @@ public class WeatherPageFragment extends Fragment
         mAstroView.setData(data.getCondition());
         // When the top-level hourly list is absent, today's forecast hours are used instead; when
         // both are empty, the hourly block is hidden.
-        List<WeatherHoursEntry> las = data.getHours();
-        if (las == null || las.size() == 0) {
-            las = toady.getHours();
+        List<WeatherHoursEntry> hours = data.getHours();
+        if (hours == null || hours.size() == 0) {
+            hours = today.getHours();
         }
 
-        if (las == null || las.size() == 0) {
+        if (hours == null || hours.size() == 0) {
             ll24Hour.setVisibility(View.GONE);
         } else {
-            HourTrendAdapter adapter = new HourTrendAdapter(getContext(), las);
+            HourTrendAdapter adapter = new HourTrendAdapter(getContext(), hours);
             dtvHour.setAdapter(adapter);
             dtvHour.setLayoutManager(new DayTrendLinearLayoutManager(getContext()));
             dtvHour.setHasFixedSize(true);
@@ -642,7 +640,7 @@ public class WeatherPageFragment extends Fragment
         }
 
         // 计算每项的基准宽度
-        int baseHeight = maxLines > 4 ? (int) (ViewUtils.getScreenWidth(getContext()) / 4.5)
+        int baseWidth = maxLines > 4 ? (int) (ViewUtils.getScreenWidth(getContext()) / 4.5)
                 : ViewUtils.getScreenWidth(getContext()) / 4;
 
         // 移除所有的子视图
@@ -667,7 +665,7 @@ public class WeatherPageFragment extends Fragment
 
 
                 // 设置均分宽度
-                mView.getLayoutParams().width = baseHeight;
+                mView.getLayoutParams().width = baseWidth;
 
                 TextView mTitleTv = ((TextView) mView.findViewById(R.id.tv_title));
                 mTitleTv.setText(value.getTitle());
