@@ -57,7 +57,6 @@ public class AstroView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(density);
         paint.setTextAlign(Paint.Align.CENTER);
-        isInEditMode();
     }
 
     @Override
@@ -150,11 +149,11 @@ public class AstroView extends View {
         try {
             // draw sun
             String[] sunriseItems = sunrise.split(":");
-            int allSeconds1 = Integer.valueOf(sunriseItems[0])*60*60 +
+            int sunriseSeconds = Integer.valueOf(sunriseItems[0])*60*60 +
                     Integer.valueOf(sunriseItems[1])*60 + 0;
 
             String[] sunsetItems = sunset.split(":");
-            int allSeconds2 = Integer.valueOf(sunsetItems[0])*60*60 +
+            int sunsetSeconds = Integer.valueOf(sunsetItems[0])*60*60 +
                     Integer.valueOf(sunsetItems[1])*60 + 0;
 
             Calendar rightNow = Calendar.getInstance();
@@ -162,18 +161,18 @@ public class AstroView extends View {
             int minute = rightNow.get(Calendar.MINUTE);
             int second = rightNow.get(Calendar.SECOND);
 
-            int allSeconds0 = hour*60*60 + minute*60 + second;
+            int nowSeconds = hour*60*60 + minute*60 + second;
 
             // The sun shows only from sunrise to sunset inclusive. If sunset is earlier than
             // sunrise, nothing is drawn.
-            if (allSeconds0 >= allSeconds1 && allSeconds0 <= allSeconds2) {
+            if (nowSeconds >= sunriseSeconds && nowSeconds <= sunsetSeconds) {
                 canvas.save();
                 canvas.translate(viewWidth/2F, textHeight + arcRadius);
                 final float startAngle = sunAngleOffset; // 15° offset
                 // The day maps linearly onto 15°..165°. For example, with sunrise 06:00, sunset
                 // 18:00 and time 12:00, the angle is 0.5 × 150 + 15 = 90°, the top of the arc.
                 float rotationDegree =
-                        ((float)(allSeconds0 - allSeconds1))/(allSeconds2 - allSeconds1) *
+                        ((float)(nowSeconds - sunriseSeconds))/(sunsetSeconds - sunriseSeconds) *
                                 (180 - sunAngleOffset - sunAngleOffset) + startAngle;
 
                 float sunDrawRadius = 4*density;

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
  */
 public class CommonDialog extends Dialog{
     public CommonDialog(Context context) {
-        super(context,2131820746);
+        super(context,R.style.TranslucentDialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492909);
+        setContentView(R.layout.dialog_common);
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
         // Back and outside touches do not dismiss it, so only the button listeners can close it.

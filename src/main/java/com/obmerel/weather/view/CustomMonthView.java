@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.obmerel.weather.R;
 import com.obmerel.weather.WetherApp;
 import com.obmerel.weathers.bean.WeatherForecastEntry;
 import com.haibin.calendarview.MonthView;
@@ -83,18 +84,18 @@ public class CustomMonthView extends MonthView {
             for (WeatherForecastEntry entry : forecastList) {
                 if (calendarDate.equals(entry.getDate())) {
                     // 有天气预报的日期
-                    ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(2131099703));
-                    ޡ֤ߊݎ.setColor(getResources().getColor(2131099812));
+                    ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(R.color.month_forecast_text));
+                    ޡ֤ߊݎ.setColor(getResources().getColor(R.color.month_temp_text));
 
                     canvas.drawText(week, cx, ݘدںݻ̙ضߕ + top, ݣܳڕب֡ݱݒܸ);
                     // This produces, for example, "25°/18°".
                     canvas.drawText(entry.getTem1() + "°/" + entry.getTem2() + "°", cx, ݘدںݻ̙ضߕ + y + ܪځٓپߞ / 3, ޡ֤ߊݎ);
                     int weatherIconId = WeatherUtil.getWeatherIconRes(entry.getWeaImg(),true);
-                    Drawable bitmap = getResources().getDrawable(weatherIconId);
+                    Drawable icon = getResources().getDrawable(weatherIconId);
                     // The icon bounds are square, with a side equal to one third of the same field
                     // used for the left offset.
-                    bitmap.setBounds(x + ٷ̛ܻ݂ر߉ / 3, (int) (y + ܪځٓپߞ * 0.45), x + ٷ̛ܻ݂ر߉ / 3 + ٷ̛ܻ݂ر߉ / 3, (int) (y + ܪځٓپߞ * 0.45 + ٷ̛ܻ݂ر߉ / 3));
-                    bitmap.draw(canvas);
+                    icon.setBounds(x + ٷ̛ܻ݂ر߉ / 3, (int) (y + ܪځٓپߞ * 0.45), x + ٷ̛ܻ݂ر߉ / 3 + ٷ̛ܻ݂ر߉ / 3, (int) (y + ܪځٓپߞ * 0.45 + ٷ̛ܻ݂ر߉ / 3));
+                    icon.draw(canvas);
                     return;
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -31,8 +32,7 @@ public class CustomProgressDialog extends Dialog{
         Window window = getWindow();
         // The context must be an Activity, or this cast throws ClassCastException.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
-        // 0x31 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-        window.setGravity(0x31); //中间上。
+        window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL); //中间上。
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // On a 1080×1920 display, the window is 345×288 and sits 576px below the top.
         lp.height = (int) (display.getHeight() * 0.15);

@@ -1,10 +1,12 @@
 package com.obmerel.weather.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
+import com.obmerel.weather.R;
 
 import u686u31cu757u64fu7fau5a5u68e.u636u758u7f5u320u5dau784u620_2;
 
@@ -16,8 +18,8 @@ public class CustomWeekBar extends WeekBar {
 
     public CustomWeekBar(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(2131492910, this, true);
-        setBackgroundColor(0xFFFFFFFF);
+        LayoutInflater.from(context).inflate(R.layout.calendar_week_bar, this, true);
+        setBackgroundColor(Color.WHITE);
     }
 
     /**

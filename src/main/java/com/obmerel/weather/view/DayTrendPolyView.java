@@ -202,18 +202,15 @@ public class DayTrendPolyView extends View {
         }
         if (this.currentTemp < targetTemp) {
             dotPaint.setAlpha(0x66);
-            float currentY = getYForSide(0);
-            canvas.drawCircle(getXForSide(0), currentY, dotRadius, dotPaint);
+            canvas.drawCircle(getXForSide(0), getYForSide(0), dotRadius, dotPaint);
         } else if (this.currentTemp > targetTemp) {
             dotPaint.setAlpha(0xFF);
-            float targetY = getYForSide(0);
-            canvas.drawCircle(getXForSide(0), targetY, dotRadius, dotPaint);
+            canvas.drawCircle(getXForSide(0), getYForSide(0), dotRadius, dotPaint);
         } else {
             dotPaint.setAlpha(0xFF);
-            float sameY = getYForSide(0);
             // When current equals target, the dot uses padding (5dp) as its radius instead of
             // dotRadius (3dp), so it is drawn larger.
-            canvas.drawCircle(getXForSide(0), sameY, padding, dotPaint);
+            canvas.drawCircle(getXForSide(0), getYForSide(0), padding, dotPaint);
         }
         if (this.currentTemp < targetTemp) {
             textPaint.setAlpha(0x66);

@@ -22,11 +22,11 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
     public List<WeatherForecastEntry> entries;
 
     /**
-     * The first item starts selected; initialPosition is only passed on to the item views.
+     * The first item starts selected; maxTemp is only passed on to the item views.
      */
     public int selectedPosition = 0;   // 当前选中项
-    public int todayPosition;
-    public int initialPosition;
+    public int minTemp;
+    public int maxTemp;
 
     /**
      * The view last marked selected, kept so that a click can clear it without rebinding.
@@ -37,11 +37,11 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
         void onDaySelected(int position);
     }
 
-    public FortyTempAdapter(Context context, List<WeatherForecastEntry> data, int initialPosition, int  todayPosition, OnDaySelectedListener listener) {
+    public FortyTempAdapter(Context context, List<WeatherForecastEntry> data, int maxTemp, int minTemp, OnDaySelectedListener listener) {
         this.context = context;
         this.entries = data;
-        this.initialPosition=initialPosition;
-        this.todayPosition=todayPosition;
+        this.maxTemp=maxTemp;
+        this.minTemp=minTemp;
         this.listener = listener;
     }
     @Override
@@ -71,7 +71,7 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
             }
             // getTem1 must hold an integer string, or Integer.parseInt throws
             // NumberFormatException.
-            dayView.setValues(todayPosition,  initialPosition, Integer.parseInt(entries.get(position).getTem1()));
+            dayView.setValues(minTemp, maxTemp, Integer.parseInt(entries.get(position).getTem1()));
         }
     }
 

@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
+
+import com.obmerel.weather.R;
 
 /**
  * 当日气温变化视图(40日预报)
@@ -33,10 +34,10 @@ public class FortyTempDayView extends View{
 
     public final void init(){
         radius = getResources().getDimension(R.dimen.abc_control_corner_material);
-        color = getResources().getColor(2131099678);
+        color = getResources().getColor(R.color.forty_day_normal);
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        linePaint.setStrokeWidth(getResources().getDimension(2131165259));
+        linePaint.setStrokeWidth(getResources().getDimension(R.dimen.forty_line_width));
         linePaint.setStyle(Paint.Style.STROKE);
 
         circlePaint = new Paint();
@@ -72,7 +73,7 @@ public class FortyTempDayView extends View{
     public void setSelected(boolean selected) {
         // Set before super.setSelected, which redraws when the state changes, so that redraw picks
         // up the new color.
-        color = getResources().getColor(selected ? 2131099743 : 2131099678);
+        color = getResources().getColor(selected ? R.color.forty_day_selected : R.color.forty_day_normal);
         super.setSelected(selected);
     }
 

@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmerel.weather.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,21 +25,21 @@ import util.TimeUtil;
  * 40日预报
  */
 public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDaySelectedListener{
-    @BindView(2131296797)
+    @BindView(R.id.tv_temp_max)
     TextView tvTempMax;
-    @BindView(2131296798)
+    @BindView(R.id.tv_temp_min)
     TextView tvTempMin;
-    @BindView(2131296793)
+    @BindView(R.id.tv_day1)
     TextView tvDay1;
-    @BindView(2131296794)
+    @BindView(R.id.tv_day2)
     TextView tvDay2;
-    @BindView(2131296795)
+    @BindView(R.id.tv_day3)
     TextView tvDay3;
-    @BindView(2131296796)
+    @BindView(R.id.tv_day4)
     TextView tvDay4;
-    @BindView(2131296588)
+    @BindView(R.id.rv_temp)
     RecyclerView rvTemp;
-    @BindView(2131296804)
+    @BindView(R.id.tv_marker)
     TextView tvMarker;
 
     public View markerView;
@@ -57,8 +58,8 @@ public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDay
         super(context, attrs, defStyleAttr);
         // Both layouts are added before binding so the bound views can be found in them.
         // markerView is kept so its margins can be changed later.
-        addView(LayoutInflater.from(context).inflate(2131492988, null));
-        addView(markerView = LayoutInflater.from(context).inflate(2131492954, null));
+        addView(LayoutInflater.from(context).inflate(R.layout.forty_temp_view, null));
+        addView(markerView = LayoutInflater.from(context).inflate(R.layout.forty_temp_marker, null));
         ButterKnife.bind(this);
         rvTemp.setLayoutManager(new DayTrendLinearLayoutManager(context));
         rvTemp.setHasFixedSize(true);
@@ -83,11 +84,11 @@ public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDay
             int offset = position > 25 ? tvMarker.getWidth() : 0;
             // Start offset plus one step per day. For example, an offset of 20px, a step of 10px
             // and position 3 give 50px.
-            lp.leftMargin = (int) (getResources().getDimension(2131165290) + getResources().getDimension(2131165325) * position - offset);
+            lp.leftMargin = (int) (getResources().getDimension(R.dimen.forty_marker_start) + getResources().getDimension(R.dimen.forty_day_step) * position - offset);
 
             // Days above the average put the marker at one top margin, all others at the other.
             if(temp > avgTemp){
-                lp.topMargin = (int)getResources().getDimension(2131165336);
+                lp.topMargin = (int)getResources().getDimension(R.dimen.forty_marker_top_high);
             }else{
                 lp.topMargin = (int)getResources().getDimension(R.dimen.abc_edit_text_inset_top_material);
             }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obmerel.weather.R;
+
 import butterknife.Unbinder;
 
 import binding.ViewBindingUtils;
@@ -17,14 +19,14 @@ public class FortyTempView_ViewBinding implements Unbinder {
   public FortyTempView_ViewBinding(FortyTempView target, View source) {
     this.target = target;
 
-    target.tvTempMax = ViewBindingUtils.findRequiredView(source, 2131296797, "field 'tvTempMax'", TextView.class);
-    target.tvTempMin = ViewBindingUtils.findRequiredView(source, 2131296798, "field 'tvTempMin'", TextView.class);
-    target.tvDay1 = ViewBindingUtils.findRequiredView(source, 2131296793, "field 'tvDay1'", TextView.class);
-    target.tvDay2 = ViewBindingUtils.findRequiredView(source, 2131296794, "field 'tvDay2'", TextView.class);
-    target.tvDay3 = ViewBindingUtils.findRequiredView(source, 2131296795, "field 'tvDay3'", TextView.class);
-    target.tvDay4 = ViewBindingUtils.findRequiredView(source, 2131296796, "field 'tvDay4'", TextView.class);
-    target.rvTemp = ViewBindingUtils.findRequiredView(source, 2131296588, "field 'rvTemp'", RecyclerView.class);
-    target.tvMarker = ViewBindingUtils.findRequiredView(source, 2131296804, "field 'tvMarker'", TextView.class);
+    target.tvTempMax = ViewBindingUtils.findRequiredView(source, R.id.tv_temp_max, "field 'tvTempMax'", TextView.class);
+    target.tvTempMin = ViewBindingUtils.findRequiredView(source, R.id.tv_temp_min, "field 'tvTempMin'", TextView.class);
+    target.tvDay1 = ViewBindingUtils.findRequiredView(source, R.id.tv_day1, "field 'tvDay1'", TextView.class);
+    target.tvDay2 = ViewBindingUtils.findRequiredView(source, R.id.tv_day2, "field 'tvDay2'", TextView.class);
+    target.tvDay3 = ViewBindingUtils.findRequiredView(source, R.id.tv_day3, "field 'tvDay3'", TextView.class);
+    target.tvDay4 = ViewBindingUtils.findRequiredView(source, R.id.tv_day4, "field 'tvDay4'", TextView.class);
+    target.rvTemp = ViewBindingUtils.findRequiredView(source, R.id.rv_temp, "field 'rvTemp'", RecyclerView.class);
+    target.tvMarker = ViewBindingUtils.findRequiredView(source, R.id.tv_marker, "field 'tvMarker'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obmerel.weather.R;
 import com.obmerel.weathers.bean.WeatherHoursEntry;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class HourTrendAdapter extends RecyclerView.Adapter<HourTrendAdapter.Hour
     @NonNull
     @Override
     public HourViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(context).inflate(2131492948, viewGroup, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_hour_trend, viewGroup, false);
         HourViewHolder holder = new HourViewHolder(itemView);
 
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
@@ -58,7 +59,7 @@ public class HourTrendAdapter extends RecyclerView.Adapter<HourTrendAdapter.Hour
         // The text color is set once per holder at creation and bind never resets it, so changing
         // darkTheme later affects only newly created holders.
         if(darkTheme){
-            int color = context.getResources().getColor(2131099811);
+            int color = context.getResources().getColor(R.color.hour_text_dark);
             holder.hourText.setTextColor(color);
             holder.tempText.setTextColor(color);
             holder.weatherText.setTextColor(color);
@@ -84,12 +85,12 @@ public class HourTrendAdapter extends RecyclerView.Adapter<HourTrendAdapter.Hour
 
         public HourViewHolder(@NonNull View itemView) {
             super(itemView);
-            hourText = itemView.findViewById(2131296756);
-            tempText = itemView.findViewById(2131296755);
-            weatherText = itemView.findViewById(2131296757);
-            windText = itemView.findViewById(2131296758);
-            windSpeedText = itemView.findViewById(2131296759);
-            weatherIcon = itemView.findViewById(2131296909);
+            hourText = itemView.findViewById(R.id.tv_hour);
+            tempText = itemView.findViewById(R.id.tv_hour_temp);
+            weatherText = itemView.findViewById(R.id.tv_hour_weather);
+            windText = itemView.findViewById(R.id.tv_hour_wind);
+            windSpeedText = itemView.findViewById(R.id.tv_hour_wind_speed);
+            weatherIcon = itemView.findViewById(R.id.iv_hour_icon);
         }
 
 

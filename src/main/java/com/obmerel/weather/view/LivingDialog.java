@@ -32,9 +32,9 @@ public class LivingDialog extends Dialog {
 
 
     public LivingDialog(Context context) {
-        super(context, 2131820746);
+        super(context, R.style.TranslucentDialog);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(2131492911);
+        this.setContentView(R.layout.dialog_living);
         // Binding must come after setContentView. The view fields stay null until here, and the
         // next lines use them.
         ButterKnife.bind(this);

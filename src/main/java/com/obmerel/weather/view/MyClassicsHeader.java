@@ -3,6 +3,7 @@ package com.obmerel.weather.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.obmerel.weather.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 public class MyClassicsHeader extends ClassicsHeader {
@@ -18,9 +19,9 @@ public class MyClassicsHeader extends ClassicsHeader {
         super(context, attrs);
 
         //初始化文字颜色
-        ܣڅދݻߘٍ۪۠.setTextColor(getResources().getColor(2131099895));
-        ڵיߏך.setTextColor(getResources().getColor(2131099895));
-        ټוܻܘ(2131231024);
+        ܣڅދݻߘٍ۪۠.setTextColor(getResources().getColor(R.color.refresh_header_text));
+        ڵיߏך.setTextColor(getResources().getColor(R.color.refresh_header_text));
+        ټוܻܘ(R.drawable.ic_refresh_arrow);
         ޙ̪݂ٜ֩ظ(0.0F);
 
     }

@@ -29,10 +29,10 @@ public class ProtocolDialog extends Dialog {
     TextView btn_positive;
 
     public ProtocolDialog(Context context) {
-        super(context, 2131820746);
+        super(context, R.style.TranslucentDialog);
 
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(2131492912);
+        this.setContentView(R.layout.dialog_protocol);
         ButterKnife.bind(this);
         // With neither button set, show() hides both, and nothing on screen can close the dialog.
         this.setCancelable(false);

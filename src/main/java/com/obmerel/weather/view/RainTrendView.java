@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.obmerel.weather.R;
 import com.obmerel.weathers.bean.WeatherForecastEntry;
 
 import java.util.List;
@@ -48,9 +49,9 @@ public class RainTrendView extends LinearLayout {
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView.setLayoutParams(params);
 
-        // Stretch mode 2 widens columns to fill the width. With 40 fixed columns, entry 41 starts
-        // a second row.
-        gridView.setStretchMode(2);
+        // STRETCH_COLUMN_WIDTH widens columns to fill the width. With 40 fixed columns, entry 41
+        // starts a second row.
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setVerticalSpacing(DensityUtil.dp2px(context, 3f));
         gridView.setNumColumns(40);
 
@@ -125,9 +126,9 @@ public class RainTrendView extends LinearLayout {
             // Any entry whose day text contains "雨" gets the first icon. All others get the
             // second.
             if (items.get(i).getWeaDay().contains("雨")) {
-                vh.imageView.setImageDrawable(getResources().getDrawable(2131231019));
+                vh.imageView.setImageDrawable(getResources().getDrawable(R.drawable.rain_day));
             } else {
-                vh.imageView.setImageDrawable(getResources().getDrawable(2131231020));
+                vh.imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_rain_day));
             }
 
             return view;
@@ -143,9 +144,8 @@ public class RainTrendView extends LinearLayout {
      * Each call builds a new adapter around the caller's list, which is kept by reference, not
      * copied.
      */
-    public void setData(List<WeatherForecastEntry> hourWeatherBean) {
-        WeatherAdapter adapter = new WeatherAdapter(getContext(), hourWeatherBean);
-        gridView.setAdapter(adapter);
+    public void setData(List<WeatherForecastEntry> entries) {
+        gridView.setAdapter(new WeatherAdapter(getContext(), entries));
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

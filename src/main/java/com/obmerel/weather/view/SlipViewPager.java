@@ -18,8 +18,8 @@ public class SlipViewPager extends ViewPager {
         super(context);
     }
 
-    public SlipViewPager(@NonNull Context context, AttributeSet atts) {
-        super(context, atts);
+    public SlipViewPager(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -13,6 +13,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.obmerel.weather.R;
+
 import java.util.Calendar;
 
 import util.DensityUtil;
@@ -105,25 +107,25 @@ public class SunRiseSetView extends View {
         canvas.drawText(sunsetTime + " 日落", getWidth() - textWidth - 20, getHeight() - bottomMargin, textPaint);
 
         Rect rect = new Rect(0, 0, sunBitmap.getWidth(), sunBitmap.getHeight());
-        RectF rectF2;
+        RectF sunRect;
         // A positive state pins the sun to the left, sunrise end, and a negative one to the right,
         // sunset end.
         if (sunState > 0) {
-            rectF2 = new RectF(margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
-                               margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
+            sunRect = new RectF(margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
+                                margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
         } else if (sunState < 0) {
-            rectF2 = new RectF(getWidth() - margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
-                               getWidth() - margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
+            sunRect = new RectF(getWidth() - margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
+                                getWidth() - margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
         } else {
             int sunrise = parseMinutes(sunriseTime);
             int sunset = parseMinutes(sunsetTime);
             int curTime = getCurTimeVal();
             if (curTime <= sunrise) {
-                rectF2 = new RectF(margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
-                                   margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
+                sunRect = new RectF(margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
+                                    margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
             } else if (curTime >= sunset) {
-                rectF2 = new RectF(getWidth() - margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
-                                   getWidth() - margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
+                sunRect = new RectF(getWidth() - margin - iconSize / 2, getHeight() - bottomMargin * 2 - textSize - iconSize,
+                                    getWidth() - margin + iconSize / 2, getHeight() - bottomMargin * 2 - textSize);
             } else {
                 // This is the fraction of daylight elapsed: with sunrise 360, sunset 1080 and
                 // 12:00 as 720, t is 0.5.
@@ -131,12 +133,12 @@ public class SunRiseSetView extends View {
                 float x = computeX(t);
                 float y = computeY(t);
                 // y is a height above the arc's baseline, so it is subtracted from that baseline.
-                rectF2 = new RectF(x + margin - iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize - iconSize,
-                                   x + margin + iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize);
+                sunRect = new RectF(x + margin - iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize - iconSize,
+                                    x + margin + iconSize / 2, getHeight() - bottomMargin * 2 - y - textSize);
             }
         }
 
-        canvas.drawBitmap(sunBitmap, rect, rectF2, textPaint);
+        canvas.drawBitmap(sunBitmap, rect, sunRect, textPaint);
     }
 
     public final float computeX(double t) {
@@ -178,9 +180,9 @@ public class SunRiseSetView extends View {
      * This expects "HH:mm" with a two-digit hour, so "06:00" gives 360; any other shape throws.
      */
     public final int parseMinutes(String time) {
-        int idx = Integer.valueOf(time.substring(0, 2));
+        int hour = Integer.valueOf(time.substring(0, 2));
         int min = Integer.valueOf(time.substring(3));
-        return idx * 60 + min;
+        return hour * 60 + min;
     }
 
     /**
@@ -220,7 +222,7 @@ public class SunRiseSetView extends View {
         textWidth = bounds.width();
 
         // 太阳图标资源
-        sunBitmap = BitmapFactory.decodeResource(getResources(), 2131623948);
+        sunBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_sun);
         iconSize = DensityUtil.dp2px(getContext(), 20f);
     }
 }

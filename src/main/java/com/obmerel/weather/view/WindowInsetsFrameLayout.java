@@ -2,6 +2,7 @@ package com.obmerel.weather.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public class WindowInsetsFrameLayout extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WindowInsetsFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -40,7 +41,7 @@ public class WindowInsetsFrameLayout extends FrameLayout {
      * Every child gets the same insets, so one child consuming them doesn't hide them from its
      * siblings.
      */
-    @TargetApi(20)
+    @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         int childCount = getChildCount();

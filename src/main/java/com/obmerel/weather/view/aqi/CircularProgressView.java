@@ -53,10 +53,10 @@ public class CircularProgressView extends View {
 
         // Fallback widths and text sizes are raw pixels, not dp.
         backPaint.setStrokeWidth(
-                ta.getDimension(2, 5)
+                ta.getDimension(R.styleable.CircularProgressView_progressBackWidth, 5)
         );
         backPaint.setColor(
-                getResources().getColor(2131099702)
+                getResources().getColor(R.color.aqi_ring_bg)
         );
 
         progPaint = new Paint();
@@ -66,7 +66,7 @@ public class CircularProgressView extends View {
         progPaint.setDither(true);
 
         progPaint.setStrokeWidth(
-                ta.getDimension(5, 5)
+                ta.getDimension(R.styleable.CircularProgressView_progressWidth, 5)
         );
 
 
@@ -77,7 +77,7 @@ public class CircularProgressView extends View {
 
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(
-                ta.getDimension(3, 14)
+                ta.getDimension(R.styleable.CircularProgressView_progressTextSize, 14)
         );
 
 
@@ -88,15 +88,15 @@ public class CircularProgressView extends View {
         valuePaint.setColor(Color.WHITE);
 
         valuePaint.setTextSize(
-                ta.getDimension(4, 48)
+                ta.getDimension(R.styleable.CircularProgressView_progressValueSize, 48)
         );
 
 
         // updateLevel reads only progress, but it sets progPaint's colour, so it must run after
         // progPaint exists.
-        progress = ta.getInteger(1, 0);
+        progress = ta.getInteger(R.styleable.CircularProgressView_progress, 0);
         updateLevel();
-        maxProgress = ta.getInteger(0, 350);
+        maxProgress = ta.getInteger(R.styleable.CircularProgressView_maxProgress, 350);
 
         ta.recycle();
     }
@@ -191,30 +191,30 @@ public class CircularProgressView extends View {
      * fall in the first band and anything above 300 in the last. Callers must invalidate.
      */
     public final void updateLevel() {
-        int color;
+        int colorRes;
         String text = "";
 
         if (progress <= 50) {
             text = "优";
-            color = 2131099705;
+            colorRes = R.color.aqi_level1;
         } else if (progress <= 100) {
             text = "良";
-            color = 2131099706;
+            colorRes = R.color.aqi_level2;
         } else if (progress <= 150) {
             text = "轻度污染";
-            color = 2131099707;
+            colorRes = R.color.aqi_level3;
         } else if (progress <= 200) {
             text = "中度污染";
-            color = 2131099708;
+            colorRes = R.color.aqi_level4;
         } else if (progress <= 300) {
             text = "重度污染";
-            color = 2131099709;
+            colorRes = R.color.aqi_level5;
         } else {
             text = "严重污染";
-            color = 2131099710;
+            colorRes = R.color.aqi_level6;
         }
 
         levelText = text;
-        progPaint.setColor(getResources().getColor(color));
+        progPaint.setColor(getResources().getColor(colorRes));
     }
 }

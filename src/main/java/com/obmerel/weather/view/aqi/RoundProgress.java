@@ -95,7 +95,7 @@ public class RoundProgress extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The bar is inset 2 dp on every side.
-        int dpBorder = (int) DensityUtil.dp2px(getContext(), 2);
+        int dpBorder = DensityUtil.dp2px(getContext(), 2);
         bounds.set(dpBorder, dpBorder, getMeasuredWidth() - dpBorder, getMeasuredHeight() - dpBorder);
     }
 
