@@ -24,7 +24,7 @@ public class FastFrameCloudLayer extends Layer {
     public RectF srcRect = new RectF();
     public RectF dstRect = new RectF();
     public long startTime;
-    public int i;
+    public int frameIndex;
 
     public float originX;
     public float originY;
@@ -63,14 +63,13 @@ public class FastFrameCloudLayer extends Layer {
         if (dstRect.left > width) {
             // Shifting by -right puts the right edge at x = 0, so the sprite re-enters from just
             // off the left side.
-            float offsetX = -dstRect.right;
-            matrix.postTranslate(offsetX, 0);
+            matrix.postTranslate(-dstRect.right, 0);
         }
         // Each frame lasts 200 ms, and 8 must equal FRAME_IDS.length. For example, 1,700 ms
         // elapsed gives 8 % 8 = frame 0.
-        i = (int) ((System.currentTimeMillis() - startTime) / 200 % 8);
+        frameIndex = (int) ((System.currentTimeMillis() - startTime) / 200 % 8);
 
-        Bitmap frame = frames.get(i);
+        Bitmap frame = frames.get(frameIndex);
 
         canvas.save();
         canvas.drawBitmap(frame, matrix, paint);

@@ -24,7 +24,7 @@ public class SlowFrameCloudLayer extends Layer {
     public RectF srcRect = new RectF();
     public RectF dstRect = new RectF();
     public long startTime;
-    public int i;
+    public int frameIndex;
 
     public float originX;
     public float originY;
@@ -61,14 +61,13 @@ public class SlowFrameCloudLayer extends Layer {
         if (dstRect.left > width) {
             // Moving by -right leaves the right edge at x = 0, so the sprite re-enters from just
             // left of the screen.
-            float offsetX = -dstRect.right;
-            matrix.postTranslate(offsetX, 0);
+            matrix.postTranslate(-dstRect.right, 0);
         }
         // 500 ms per frame, and 8 must equal FRAME_IDS.length, giving a 4 s cycle. For example,
         // 2,600 ms elapsed gives frame 5.
-        i = (int) ((System.currentTimeMillis() - startTime) / 500 % 8);
+        frameIndex = (int) ((System.currentTimeMillis() - startTime) / 500 % 8);
 
-        Bitmap frame = frames.get(i);
+        Bitmap frame = frames.get(frameIndex);
 
         canvas.save();
         canvas.drawBitmap(frame, matrix, paint);

@@ -50,8 +50,7 @@ public class StaticCloudLayerLeft extends Layer {
         // wrap around once the cloud has left the right edge
         if (dstRect.left > width) {
             // Leaves the right edge at x = 0 so the cloud re-enters from the left edge.
-            float offsetX = -dstRect.right;
-            matrix.postTranslate(offsetX, 0);
+            matrix.postTranslate(-dstRect.right, 0);
         }
         canvas.drawBitmap(bitmap, matrix, paint);
     }

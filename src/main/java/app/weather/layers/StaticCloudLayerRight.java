@@ -52,8 +52,7 @@ public class StaticCloudLayerRight extends Layer {
         // wrap around once the cloud has left the right edge
         if (dstRect.left > width) {
             // Places the right edge at x = 0 so the cloud comes back in from the left.
-            float offsetX = -dstRect.right;
-            matrix.postTranslate(offsetX, 0);
+            matrix.postTranslate(-dstRect.right, 0);
         }
         canvas.drawBitmap(bitmap, matrix, paint);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Point;
 
+import com.obmerel.weather.R;
 import com.obmerel.weatheranim.Scene;
 import com.obmerel.weatheranim.cloudy.Balloon;
 import com.obmerel.weatheranim.common.RainActor;
@@ -76,7 +77,7 @@ public class DayLiveRender {
 
         switch (weather_type){
             case 1:{//晴天
-                Layer mid_layer = new AnchoredElement(context, 2131230812);
+                Layer mid_layer = new AnchoredElement(context, R.drawable.wallpaper_fine);
                 Ship ship = new Ship(context);
                 mid_layer.addChild(ship);
 
@@ -86,7 +87,7 @@ public class DayLiveRender {
             }
             case 2:{//夜晚
 
-                Layer mid_layer = new HarborElement(context, 2131230826);
+                Layer mid_layer = new HarborElement(context, R.drawable.wallpaper_night_harbour);
                 LightHouse light_house = new LightHouse(context);
                 Light light=new Light(context);
                 com.obmerel.weatheranim.finenight.Ship ship = new com.obmerel.weatheranim.finenight.Ship(context);
@@ -101,12 +102,12 @@ public class DayLiveRender {
                 break;
             }
             case 3: {//雾霾
-                Layer mid_layer = new AnchoredElement(context,2131230814){
+                Layer mid_layer = new AnchoredElement(context,R.drawable.wallpaper_haze){
                     // The argument is ignored. x is the unscaled sprite width. y is 77.5% of the
                     // scaled height plus offsetY, e.g. height 400, scaleY 1.5 and offsetY 10 give
                     // 400*0.775*1.5+10 = 475.
                     @Override
-                    public Point getPosition(int width){
+                    public Point getPosition(int index){
                         int x = 0;
                         int y = 0;
                         if (sprite != null) {
@@ -126,7 +127,7 @@ public class DayLiveRender {
 
 
             case 4: {//多云
-                Layer mid_layer = new BalloonElement(context,2131230811);
+                Layer mid_layer = new BalloonElement(context,R.drawable.wallpaper_cloudy);
 
                 Balloon balloon = new Balloon(context);
                 mid_layer.addChild(balloon); // 添加热气球
@@ -137,7 +138,7 @@ public class DayLiveRender {
             }
 
             case 5: {//下雨
-                Layer middle_layer = new AnchoredElement(context,2131230821){
+                Layer middle_layer = new AnchoredElement(context,R.drawable.wallpaper_rain){
                     // Four anchor points, given as fractions of the scaled sprite. An index
                     // outside 0 to 3, or a null sprite, gives (0, 0). The int cast truncates, e.g.
                     // width 1000, scaleX 1 and offsetX 0 give x = 789 for index 1.
@@ -198,11 +199,11 @@ public class DayLiveRender {
 
 
             case 6: {//大风
-                Layer way_layer = new AnchoredElement(context,2131230823) {
+                Layer mid_layer = new AnchoredElement(context,R.drawable.wallpaper_wind) {
                     // Same placement as the layer for level 3: the unscaled width for x, and 77.5%
                     // of the scaled height plus offsetY for y.
                     @Override
-                    public Point getPosition(int width) {
+                    public Point getPosition(int index) {
                         int x = 0;
                         int y = 0;
                         if (sprite != null) {
@@ -215,16 +216,16 @@ public class DayLiveRender {
 
                 House house = new House(context);
                 FanBlade fanBlade = new FanBlade(context);
-                way_layer.addChild(house); // 添加房屋
+                mid_layer.addChild(house); // 添加房屋
                 house.addChild(fanBlade); // 为房屋添加风车
-                scene.addActor(way_layer);
+                scene.addActor(mid_layer);
                 scene.addActor(house);
                 scene.addActor(fanBlade);
                 break;
             }
 
             case 7: {//大雪
-                AnchoredElement snow = new AnchoredElement(context, 2131230822);
+                AnchoredElement snow = new AnchoredElement(context, R.drawable.wallpaper_snow);
                 scene.addActor(snow);
                 break;
             }

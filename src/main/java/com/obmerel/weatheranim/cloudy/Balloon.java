@@ -20,8 +20,8 @@ public class Balloon extends Layer implements Renderable {
 	public boolean initialized;
 	public Bitmap bitmap;
 	public Paint paint = new Paint();
-	public boolean hasShip = false;
-	public Anchor ship = null;
+	public boolean hasAnchor = false;
+	public Anchor anchor = null;
 	// our bitmap's bounds
 	public RectF bounds = new RectF();
 	// our bitmap's bounds after the matrix is applied
@@ -35,12 +35,12 @@ public class Balloon extends Layer implements Renderable {
 	}
 
 	@Override
-	public void setAnchor(Anchor ship) {
-		// Clearing initialized makes the next draw reload the bitmap and place it using the ship's
+	public void setAnchor(Anchor anchor) {
+		// Clearing initialized makes the next draw reload the bitmap and place it using the anchor's
 		// scale and point.
-		this.hasShip = true;
+		this.hasAnchor = true;
 		this.initialized = false;
-		this.ship = ship;
+		this.anchor = anchor;
 	}
 
 	@Override
@@ -52,12 +52,12 @@ public class Balloon extends Layer implements Renderable {
 			Log.d("weather", "cloud init");
 			bitmap = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.balloon);
-			if (!hasShip) {
+			if (!hasAnchor) {
 				x = width;
 				// The bitmap's bottom rests at 70.46% of the scene height, e.g. 704.6 for a height
 				// of 1000.
 				y = (height * 0.7046f) - bitmap.getHeight();
-				Log.d("weather", "ship init nopa" + "   ");
+				Log.d("weather", "ship init nopa   ");
 				bounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
 				matrix.reset();
 				matrix.setScale(1.0f, 1.0f);
@@ -65,13 +65,13 @@ public class Balloon extends Layer implements Renderable {
 			} else {
 				bounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
 				matrix.reset();
-				matrix.setScale(ship.getScaleX(), ship.getScaleY());
+				matrix.setScale(anchor.getScaleX(), anchor.getScaleY());
 				matrix.mapRect(mapped, bounds);
-				Point point = ship.getPoint(1);
+				Point point = anchor.getPoint(1);
 				x = width;
-				// The bottom of the scaled bitmap rests on the y of ship point 1.
+				// The bottom of the scaled bitmap rests on the y of anchor point 1.
 				y = point.y - mapped.height();
-				Log.d("weather", "ship init pa" + "   " + point.y + " >  " + y);
+				Log.d("weather", "ship init pa   " + point.y + " >  " + y);
 			}
 			matrix.postTranslate(x, y);
 			initialized = true;

@@ -31,10 +31,8 @@ public class RainActor extends Layer {
 			float fallHeight = height;
 			float speed = dp(400);
 			for (int i = 0; i < dropCount; i++) {
-				float random = random(0, width);
-				RainDrop rainDrop = new RainDrop(random, strokeWidth,
-						lowLength, highLength, fallHeight, speed);
-				drops.add(rainDrop);
+				drops.add(new RainDrop(random(0, width), strokeWidth,
+						lowLength, highLength, fallHeight, speed));
 			}
 			initialized = true;
 		} else {
@@ -84,7 +82,7 @@ public class RainActor extends Layer {
 				this.progress = 0.0f;
 			}
 			// The caller's alpha scales each drop's own alpha; 1.0 leaves it unchanged.
-			int argb = Color.argb((int) (((float) Color.alpha(this.color)) * alpha),
+			int argb = Color.argb((int) (Color.alpha(this.color) * alpha),
 					255, 255, 255);
 			rainStreak.setColor(argb);
 			rainStreak.setStrokeWidth(this.size);
@@ -94,10 +92,7 @@ public class RainActor extends Layer {
 	}
 
 	public static class RainStreak {
-		/**
-		 * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-		 */
-		public Paint paint = new Paint(1);
+		public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		public float x;
 		public float y;
 		public float length;
