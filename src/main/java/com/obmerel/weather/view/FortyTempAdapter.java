@@ -22,7 +22,7 @@ public class FortyTempAdapter extends RecyclerView.Adapter<FortyTempAdapter.DayV
     public List<WeatherForecastEntry> entries;
 
     /**
-     * The first item starts selected; maxTemp is only passed on to the item views.
+     * The first item starts selected; minTemp and maxTemp are only passed on to the item views.
      */
     public int selectedPosition = 0;   // 当前选中项
     public int minTemp;
